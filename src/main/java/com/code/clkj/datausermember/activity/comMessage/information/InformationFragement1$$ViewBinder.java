@@ -1,0 +1,33 @@
+package com.code.clkj.datausermember.activity.comMessage.information;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.code.clkj.datausermember.R;
+import com.code.clkj.datausermember.view.rcv.TempRecyclerView;
+
+/**
+ * Binds both RecyclerViews by id. findRequiredView throws if either id is missing from
+ * information_list.
+ */
+public class InformationFragement1$$ViewBinder<T extends InformationFragement1> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.information_content, "field 'information_content'");
+        target.information_content = (TempRecyclerView) finder.castView(view, R.id.information_content, "field 'information_content'");
+        view = finder.findRequiredView(source, R.id.information_type, "field 'information_type'");
+        target.information_type = (RecyclerView) finder.castView(view, R.id.information_type, "field 'information_type'");
+    }
+
+    /**
+     * Clears the view references, so the fragment holds no views after unbind.
+     */
+    @Override
+    public void unbind(T target) {
+        target.information_content = null;
+        target.information_type = null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.code.clkj.datausermember.activity.comMineOrder.comExeLoading;
+
+/**
+ * Presenter contract: loads orders of a given type for a user id.
+ */
+public interface PreExecutionFragmentI {
+    void electricianIndex(String type,String museId);
+}
