@@ -221,14 +221,13 @@ public class TempBottomDialogUtil implements TempPKHandler{
 					}
 					break;
 				case R.id.pop_choose_boy:
-					// Sex codes: 1 is boy, 2 is girl.
-					if(mListener!=null)mListener.sexSuccess(1);
+					if(mListener!=null)mListener.sexSuccess(2);
 					if (mDialog!=null && mDialog.isShowing()){
 						mDialog.dismiss();
 					}
 					break;
 				case R.id.pop_choose_girl:
-					if(mListener!=null)mListener.sexSuccess(2);
+					if(mListener!=null)mListener.sexSuccess(1);
 					if (mDialog!=null && mDialog.isShowing()){
 						mDialog.dismiss();
 					}

@@ -140,7 +140,7 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
                     useNickName.setText(data.getUseNickName());
                 }
                 if (!TextUtils.isEmpty(data.getCurrentScore())) {
-                    currentScore.setStarImageSize(Float.parseFloat(data.getCurrentScore()));
+                    currentScore.setStar(Float.parseFloat(data.getCurrentScore()));
                 }
                 if (!TextUtils.isEmpty(data.getCreateTime())) {
                     mocoCreateTime.setText(data.getCreateTime());

@@ -1,0 +1,43 @@
+package com.code.clkj.datausermember.view.rcv;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.code.clkj.datausermember.R;
+
+/**
+ * 列表的空数据/出错提示。setErrorType：1 加载失败，3 暂无数据，其余（如 4）隐藏
+ */
+public class TempErrorLayout extends TextView {
+
+    public static final int NETWORK_ERROR = 1;
+    public static final int NODATA = 3;
+
+    private String mNoDataContent;
+
+    public TempErrorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mNoDataContent = context.getString(R.string.apc_no_data);
+    }
+
+    public void setErrorType(int type) {
+        switch (type) {
+            case NETWORK_ERROR:
+                setText(R.string.apc_load_error);
+                setVisibility(VISIBLE);
+                break;
+            case NODATA:
+                setText(mNoDataContent);
+                setVisibility(VISIBLE);
+                break;
+            default:
+                setVisibility(GONE);
+                break;
+        }
+    }
+
+    public void setNoDataContent(String noDataContent) {
+        mNoDataContent = noDataContent;
+    }
+}
