@@ -2,11 +2,16 @@ package com.code.clkj.datausermember;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.code.clkj.datausermember.activity.comLogin.ActLogin;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
+import com.luozm.captcha.Captcha;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +100,21 @@ public abstract class AppTestBase {
 		waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	/** Drags the slide captcha in the dialog on top to the end, as a user passes it. */
+	protected static void passCaptcha() {
+		((Captcha) ShadowDialog.getLatestDialog().findViewById(R.id.captCha)).slide(0, 50, 100);
+		idle();
+	}
+
+	/** Logs in on the login screen with phone and password and waits for the answer's toast. */
+	protected static void logInOnScreen(ActLogin login, String phone, String password) {
+		type(login, R.id.act_login_phone_text, phone);
+		type(login, R.id.act_login_pwd_text, password);
+		ShadowToast.reset();
+		click(login, R.id.act_login_in_text);
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+	}
+
 	protected static void click(View view) {
 		assertTrue(view.performClick());
 		idle();
@@ -133,7 +163,74 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** The list in a view tree (a TempRecyclerView holds one RecyclerView). */
+	protected static RecyclerView recycler(View root) {
+		if (root instanceof RecyclerView) {
+			return (RecyclerView) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				RecyclerView found = recycler(((ViewGroup) root).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The row a list shows for that position, scrolled into view. */
+	protected static View row(View list, int position) {
+		RecyclerView rv = recycler(list);
+		rv.scrollToPosition(position);
+		idle();
+		RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+		assertNotNull("no row " + position, holder);
+		return holder.itemView;
+	}
+
 	protected static List<String> texts(Activity activity) {
 		return texts(activity.getWindow().getDecorView());
+	}
+
+	/** Hands the pay screen (ActPay) an Alipay result as the SDK would: what 1, the raw string; "9000" = paid. Only a test does this. */
+	protected static void alipayResult(Activity pay, String status) {
+		try {
+			java.lang.reflect.Field f = pay.getClass().getDeclaredField("mHandler");
+			f.setAccessible(true);
+			((android.os.Handler) f.get(pay)).obtainMessage(1, "resultStatus={" + status + "};memo={};result={}").sendToTarget();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		idle();
+	}
+
+	/** Sends a form to the stand-in server as another client would (the booking screens, the operator) and returns its answer. */
+	protected JsonObject post(String path, String... namesAndValues) {
+		try {
+			StringBuilder form = new StringBuilder();
+			for (int i = 0; i < namesAndValues.length; i += 2) {
+				form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=').append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+			}
+			HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+			try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+				return JsonParser.parseReader(in).getAsJsonObject();
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** Places a repair order of the user on the server (deposit paid), as the booking screens do; returns its mordId. */
+	protected String placeOrder(String museId, String electricianId, String faultTypeId) {
+		server.accountById(museId).balance = new BigDecimal("100.00");
+		JsonObject answer = post("/app/public/user/createOrder.do", "mordFualtType", faultTypeId, "mordUserId", museId,
+				"mordMemberId", electricianId, "expectTime", "2025-06-01 10:00:00", "mordServeAddress", "南坪街道",
+				"mordDetaileAddress", "3栋2单元", "mordType", "1", "mordDistance", "227");
+		assertEquals(answer.toString(), 1, answer.get("flag").getAsInt());
+		return answer.getAsJsonObject("result").get("mordId").getAsString();
 	}
 }

@@ -1,0 +1,110 @@
+package com.code.clkj.datausermember.activity.comLogin;
+
+import android.content.Context;
+
+import com.code.clkj.datausermember.AppTestBase;
+import com.code.clkj.datausermember.R;
+import com.code.clkj.datausermember.activity.comHome.ActHome;
+import com.lf.tempcore.tempConfig.TempLoginConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ActLoginTest extends AppTestBase {
+
+	@After
+	public void noProfile() {
+		for (String k : new String[]{"umeng.openid", "umeng.name", "umeng.gender", "umeng.iconurl"}) System.clearProperty(k);
+	}
+
+	@Test
+	public void phoneLoginOpensHomeWithUserIdAndPushAlias() {
+		String museId = server.addAccount("13800000001", "123456");
+		ActLogin login = start(ActLogin.class);
+		logInOnScreen(login, "13800000001", "123456");
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(login.isFinishing());
+		assertEquals(museId, TempLoginConfig.sf_getSueid());
+		next(login, ActHome.class);
+		waitUntil(() -> museId.equals(RuntimeEnvironment.getApplication()
+				.getSharedPreferences("temp_login_config", Context.MODE_PRIVATE).getString("jpush_alias", "")));
+	}
+
+	/** 手机号、密码的检查和服务器拒绝都不留下登录状态 */
+	@Test
+	public void refusedLoginsShowWhyAndStayLoggedOut() {
+		server.addAccount("13800000001", "123456");
+		ActLogin login = start(ActLogin.class);
+		logInOnScreen(login, "1380000000", "123456");
+		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+		logInOnScreen(login, "13800000001", "");
+		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+		logInOnScreen(login, "13800000001", "654321");
+		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertFalse(TempLoginConfig.sf_getLoginState());
+	}
+
+	private void profile(String openid, String name) {
+		System.setProperty("umeng.openid", openid);
+		System.setProperty("umeng.name", name);
+		System.setProperty("umeng.gender", "男");
+		System.setProperty("umeng.iconurl", "http://127.0.0.1:1/" + openid + ".png");
+	}
+
+	/** 第三方新账号先绑定手机：取验证码、滑动验证、绑定 */
+	private void bindPhone(ActLogin login, String phone) {
+		ActRegisertDisanfang bind = next(login, ActRegisertDisanfang.class);
+		type(bind, R.id.act_login_register_phone_et, phone);
+		click(bind, R.id.act_login_register_code_text);
+		waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ActRegisertDisanfang.ShowOptionShuruDialog);
+		passCaptcha();
+		waitUntil(() -> server.lastCode(phone) != null);
+		type(bind, R.id.act_login_register_code_et, server.lastCode(phone));
+		type(bind, R.id.act_login_register_password_et, "abc123");
+		click(bind, R.id.act_login_register_ok_text);
+		waitUntil(bind::isFinishing);
+	}
+
+	private void thirdPartyLogin(int icon, String phone) {
+		ActLogin login = start(ActLogin.class);
+		click(login, icon);
+		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+		String museId = TempLoginConfig.sf_getSueid();
+		assertTrue(server.accountById(museId).thirdParty);
+		assertEquals("2", server.accountById(museId).sex);
+		bindPhone(login, phone);
+		assertEquals(phone, server.accountById(museId).phone);
+		assertTrue(TempLoginConfig.sf_getLoginState());
+
+		// 退出登录后再用同一个第三方账号登录
+		TempLoginConfig.sf_saveLoginState(false);
+		ActLogin again = start(ActLogin.class);
+		click(again, icon);
+		waitUntil(again::isFinishing);
+		next(again, ActHome.class);
+		assertEquals(museId, TempLoginConfig.sf_getSueid());
+		assertTrue(TempLoginConfig.sf_getLoginState());
+	}
+
+	@Test
+	public void newQqAccountBindsPhoneThenLogsIn() {
+		profile("qq-openid-1", "小李");
+		thirdPartyLogin(R.id.act_login_qq_iv, "13800000002");
+	}
+
+	@Test
+	public void newWechatAccountBindsPhoneThenLogsIn() {
+		profile("wx-openid-1", "小王");
+		thirdPartyLogin(R.id.act_login_wx_iv, "13800000003");
+	}
+}
