@@ -1,5 +1,7 @@
 package com.amap.api.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,8 +50,12 @@ public class AMap {
     private OnInfoWindowClickListener infoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
     private LatLng cameraTarget;
-    // The real SDK asks the adapter while rendering, never from inside an adapter call.
+    // The real SDK asks the adapter while rendering (after the calling code has run), never from
+    // inside an adapter call.
     private boolean inInfoWindow;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Marker shownMarker;
+    private boolean renderPending;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -132,12 +138,30 @@ public class AMap {
     }
 
     /**
-     * Called by Marker.showInfoWindow: the adapter's getInfoWindow (or, when that gives null,
-     * getInfoContents) is asked at once, unless this runs inside an adapter call; the view it
+     * Called by Marker.showInfoWindow, unless this runs inside an adapter call: on the next frame
+     * (a post on the main thread) the adapter's getInfoWindow (or, when that gives null,
+     * getInfoContents) is asked for the marker shown last, if it is still on the map; the view it
      * returns replaces the info window shown in the MapView.
      */
     public void showInfoWindow(Marker marker) {
         if (inInfoWindow || infoWindowAdapter == null || !markers.contains(marker)) {
+            return;
+        }
+        shownMarker = marker;
+        if (!renderPending) {
+            renderPending = true;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    renderPending = false;
+                    renderInfoWindow(shownMarker);
+                }
+            });
+        }
+    }
+
+    private void renderInfoWindow(Marker marker) {
+        if (infoWindowAdapter == null || !markers.contains(marker)) {
             return;
         }
         inInfoWindow = true;
