@@ -146,6 +146,13 @@ public class StandInServer {
 		return new ArrayList<>(feedbacks);
 	}
 
+	/** 用户收藏的资讯 sinfId，先收藏的在前 */
+	public synchronized List<String> collectionsOf(String museId) {
+		List<String> ids = new ArrayList<>();
+		for (Collection c : collections) if (c.userId.equals(museId)) ids.add(c.sinfId);
+		return ids;
+	}
+
 	/** 已存文件（上传的或种子图片）的内容，没有则为 null */
 	public synchronized byte[] file(String storeFileName) {
 		StoredFile f = files.get(storeFileName);
