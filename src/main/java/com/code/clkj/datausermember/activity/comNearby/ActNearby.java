@@ -317,7 +317,7 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
             // The first result becomes the default selection and its details are requested, even
             // if it was skipped above for lacking coordinates.
             if (data.getResult().size() != 0) {
-                mPreI.wiremanData(data.getResult().get(0).getMuseId(), "" + lat, "" + lon);
+                mPreI.wiremanData(data.getResult().get(0).getMuseId(), "" + data.getResult().get(0).getLat(), data.getResult().get(0).getLng());
                 daingonglat = "" + data.getResult().get(0).getLat();
                 daingonglon = data.getResult().get(0).getLng();
                 mftyId = data.getResult().get(0).getMuseId();

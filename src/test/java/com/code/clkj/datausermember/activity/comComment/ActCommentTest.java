@@ -108,7 +108,7 @@ public class ActCommentTest extends AppTestBase {
 				.putExtra("lon", "106.4823").putExtra("adress", "重庆市南岸区").putExtra("distance", "").putExtra("titleName", "线路维修");
 		ActNearby nearby = Robolectric.buildActivity(ActNearby.class, near).setup().get();
 		AMap map = ((MapView) nearby.findViewById(R.id.map)).getMap();
-		waitUntil(() -> map.getMapScreenMarkers().size() > 1);
+		waitUntil(() -> map.getMapScreenMarkers().stream().anyMatch(m -> m.getPeriod() == 101));
 		for (Marker m : map.getMapScreenMarkers()) if (m.getPeriod() == 101) map.performMarkerClick(m);
 		waitUntil(() -> texts(nearby).contains("张师傅"));
 		assertTrue(texts(nearby).containsAll(Arrays.asList("4.7", "37单")));

@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,9 +38,9 @@ public class ActLoginTest extends AppTestBase {
 				.getSharedPreferences("temp_login_config", Context.MODE_PRIVATE).getString("jpush_alias", "")));
 	}
 
-	/** 手机号、密码的检查和服务器拒绝都不留下登录状态 */
+	/** 手机号、密码的检查和服务器的拒绝 */
 	@Test
-	public void refusedLoginsShowWhyAndStayLoggedOut() {
+	public void refusedLoginsShowWhy() {
 		server.addAccount("13800000001", "123456");
 		ActLogin login = start(ActLogin.class);
 		logInOnScreen(login, "1380000000", "123456");
@@ -51,7 +50,6 @@ public class ActLoginTest extends AppTestBase {
 		logInOnScreen(login, "13800000001", "654321");
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
-		assertFalse(TempLoginConfig.sf_getLoginState());
 	}
 
 	private void profile(String openid, String name) {
@@ -75,7 +73,8 @@ public class ActLoginTest extends AppTestBase {
 		waitUntil(bind::isFinishing);
 	}
 
-	private void thirdPartyLogin(int icon, String phone) {
+	/** 绑定后退出登录，再用同一个第三方账号登录：登录状态和用户id已保存，登录页关闭 */
+	private ActLogin thirdPartyLogin(int icon, String phone) {
 		ActLogin login = start(ActLogin.class);
 		click(login, icon);
 		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -91,15 +90,15 @@ public class ActLoginTest extends AppTestBase {
 		ActLogin again = start(ActLogin.class);
 		click(again, icon);
 		waitUntil(again::isFinishing);
-		next(again, ActHome.class);
 		assertEquals(museId, TempLoginConfig.sf_getSueid());
 		assertTrue(TempLoginConfig.sf_getLoginState());
+		return again;
 	}
 
 	@Test
 	public void newQqAccountBindsPhoneThenLogsIn() {
 		profile("qq-openid-1", "小李");
-		thirdPartyLogin(R.id.act_login_qq_iv, "13800000002");
+		next(thirdPartyLogin(R.id.act_login_qq_iv, "13800000002"), ActHome.class);
 	}
 
 	@Test

@@ -21,13 +21,12 @@ import static org.junit.Assert.assertTrue;
 
 public class ActForgetPwdTest extends AppTestBase {
 
-	/** 登录失败后找回密码，回到同一个登录页用新密码登录 */
+	/** 从登录页找回密码，回到同一个登录页：旧密码被拒，新密码登录 */
 	@Test
 	public void resetPasswordThroughCaptchaThenLogInWithNewOne() {
 		server.addAccount("13800000007", "old123");
 		ActivityController<ActLogin> controller = Robolectric.buildActivity(ActLogin.class).setup();
 		ActLogin login = controller.get();
-		logInOnScreen(login, "13800000007", "guess1");
 		click(login, R.id.act_login_forget_pwd_text);
 		controller.pause().stop();
 

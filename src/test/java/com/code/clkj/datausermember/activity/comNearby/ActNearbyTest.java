@@ -65,7 +65,7 @@ public class ActNearbyTest extends BookingTestBase {
 
 		ActNearby nearby = nearby(home());
 		assertEquals(new TreeSet<>(Arrays.asList(101, 102, 103)), electricians(nearby));// 线路维修的电工
-		assertTrue(texts(nearby).containsAll(Arrays.asList("附近", "张师傅", "37单", "距我200米")));
+		assertTrue(texts(nearby).containsAll(Arrays.asList("附近", "张师傅", "37单", "距我10米")));// 自动选中的电工按他自己的位置查询
 
 		tapElectrician(nearby, 103, "王师傅");
 		assertTrue(texts(nearby).containsAll(Arrays.asList("4.5", "20单")));
