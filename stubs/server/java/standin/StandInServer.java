@@ -1,5 +1,5 @@
 /*
- * 替身：本类是应用后端服务器（http://203.0.113.10/ 与 http://203.0.113.20/ 上的接口）的替身。
+ * 替身：本类是应用后端服务器（http://203.0.113.10/ 上应用调用的接口）的替身。
  * 真实后端无法获得，这里用 com.sun.net.httpserver 写一个小而可用的替代：内存中的状态，
  * 接口、参数名、{flag, msg, result} 信封与 shared/notes/jobs-and-api.md 第 B 部分一致。
  * 应用自己无法创建的数据（故障类型、电工、会员等级、资讯、系统消息、关于我们、分享、版本、支付配置）
@@ -32,7 +32,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +55,8 @@ public class StandInServer {
 	private final HttpServer http;
 	private final Seed seed;
 	private final Random random = new Random();
-	private final Map<String, Route> routes = new HashMap<>();
+	/** "方法 路径" → 处理方法 */
+	private final Map<String, Handler> routes = new HashMap<>();
 	private final Map<String, Integer> seqs = new HashMap<>();
 
 	// 内存中的状态
@@ -65,7 +65,6 @@ public class StandInServer {
 	private final List<Comment> comments = new ArrayList<>();
 	private final List<PayOrder> payOrders = new ArrayList<>();
 	private final List<Entry> entries = new ArrayList<>();
-	private final List<Withdrawal> withdrawals = new ArrayList<>();
 	private final List<Collection> collections = new ArrayList<>();
 	private final List<Message> messages = new ArrayList<>();
 	private final List<Feedback> feedbacks = new ArrayList<>();
@@ -121,7 +120,7 @@ public class StandInServer {
 		Account a = newAccount();
 		a.phone = phone;
 		a.password = password;
-		a.nickName = "用户" + phone.substring(Math.max(0, phone.length() - 4));
+		a.nickName = "用户" + tail(phone);
 		return a.museId;
 	}
 
@@ -176,8 +175,8 @@ public class StandInServer {
 	// ---------------------------------------------------------------- 数据
 
 	public static class Account {
-		public String museId, phone, password, nickName = "", userName = "", image = "", sex = "0", birthday = "",
-				address = "", mechType = "", type = "1", qqOpenId = "", wxOpenId = "", onlineTag = "", vipLevelId = "";
+		public String museId, phone, password, nickName = "", image = "", sex = "0", birthday = "",
+				mechType = "", type = "1", qqOpenId = "", wxOpenId = "", vipLevelId = "";
 		/** 由第三方登录建立的账号：空密码也可访问私有接口 */
 		public boolean thirdParty;
 		public BigDecimal balance = money(BigDecimal.ZERO);
@@ -186,32 +185,29 @@ public class StandInServer {
 	}
 
 	public static class Order {
-		public String mordId, number, userId, electricianId, faultTypeId, mordType, expectTime, remark,
+		public String mordId, number, userId, electricianId, faultTypeId, expectTime, remark,
 				serveAddress, detailAddress, status, createTime;
 		public int distance;
 	}
 
 	public static class Feedback {
-		public String userId, content, contact, type, time;
+		public String userId, content, contact, type;
 	}
 
 	static class Comment {
-		String id, orderId, userId, electricianId, content, level, time;
+		String userId, electricianId, content, level, time;
 		List<String> images;
 	}
 
+	/** 充值单（CZ）或会员单（hyg） */
 	static class PayOrder {
-		String id, number, userId, levelId, createTime, payTime = "", payment = "";
+		String id, number, userId, levelId, createTime;
 		BigDecimal price;
-		boolean vip, paid;
+		boolean paid;
 	}
 
 	static class Entry {
 		String userId, price, number, time, direction, content;
-	}
-
-	static class Withdrawal {
-		String userId, price, accountName, accountNumber, bank, time;
 	}
 
 	static class Collection {
@@ -276,12 +272,12 @@ public class StandInServer {
 	}
 
 	static class Upload {
-		String name, fileName;
+		String fileName;
 		byte[] data;
 	}
 
 	static class Req {
-		String method, path, base;
+		String base;
 		final Map<String, String> params = new HashMap<>();
 		final List<Upload> uploads = new ArrayList<>();
 
@@ -302,10 +298,6 @@ public class StandInServer {
 
 	interface Handler {
 		Object handle(Req r) throws Exception;
-	}
-
-	static class Route {
-		final Map<String, Handler> byMethod = new HashMap<>();
 	}
 
 	// ---------------------------------------------------------------- 启动与分发
@@ -335,10 +327,9 @@ public class StandInServer {
 			reply = env(f.flag, f.getMessage(), null);
 		} catch (Exception e) {
 			e.printStackTrace();
-			reply = new Raw(500, "application/json;charset=UTF-8", GSON.toJson(env(0, "服务器错误：" + e, null)).getBytes(StandardCharsets.UTF_8));
+			reply = json(500, env(0, "服务器错误：" + e, null));
 		}
-		Raw raw = reply instanceof Raw ? (Raw) reply
-				: new Raw(200, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+		Raw raw = reply instanceof Raw ? (Raw) reply : json(200, reply);
 		ex.getResponseHeaders().set("Content-Type", raw.type);
 		ex.sendResponseHeaders(raw.status, raw.body.length == 0 ? -1 : raw.body.length);
 		try (OutputStream out = ex.getResponseBody()) {
@@ -348,8 +339,7 @@ public class StandInServer {
 
 	private Object dispatch(HttpExchange ex) throws Exception {
 		Req r = new Req();
-		r.method = ex.getRequestMethod();
-		r.path = ex.getRequestURI().getPath();
+		String path = ex.getRequestURI().getPath();
 		String host = ex.getRequestHeaders().getFirst("Host");
 		r.base = "http://" + (host == null ? "127.0.0.1:" + port() : host);
 		parseForm(ex.getRequestURI().getRawQuery(), r.params);
@@ -364,15 +354,13 @@ public class StandInServer {
 			Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
 			if (m.find()) parseMultipart(body, m.group(1), r);
 		}
-		Route route = routes.get(r.path);
-		if (route == null) return new Raw(404, "application/json;charset=UTF-8", GSON.toJson(env(0, "接口不存在：" + r.path, null)).getBytes(StandardCharsets.UTF_8));
-		Handler h = route.byMethod.get(r.method);
-		if (h == null) return new Raw(405, "application/json;charset=UTF-8", GSON.toJson(env(0, "不支持的请求方法：" + r.method, null)).getBytes(StandardCharsets.UTF_8));
+		Handler h = routes.get(ex.getRequestMethod() + " " + path);
+		if (h == null) return json(404, env(0, "接口不存在：" + ex.getRequestMethod() + " " + path, null));
 		return h.handle(r);
 	}
 
 	private void on(String method, String path, Handler h) {
-		routes.computeIfAbsent(path, k -> new Route()).byMethod.put(method, h);
+		routes.put(method + " " + path, h);
 	}
 
 	private void registerRoutes() {
@@ -407,14 +395,8 @@ public class StandInServer {
 		on("POST", "/app/public/user/burseList.do", this::burseList);
 		on("POST", "/app/private/electrician/saveWithdrawals.do", this::withdraw);
 		on("POST", "/app/private/mall/saveMallOrder.do", this::saveMallOrder);
-		on("GET", "/app/private/mall/getAlipayInfo.do", r -> {
-			auth(r);
-			return ok("", seed.alipay);
-		});
-		on("GET", "/app/private/mall/getWxpayInfo.do", r -> {
-			auth(r);
-			return ok("", seed.wxpay);
-		});
+		on("GET", "/app/private/mall/getAlipayInfo.do", r -> payConfig(r, seed.alipay));
+		on("GET", "/app/private/mall/getWxpayInfo.do", r -> payConfig(r, seed.wxpay));
 		on("POST", "/app/private/mall/payOrder.do", this::payOrder);
 		on("POST", "/app/private/user/payOrder.do", this::payOrder);
 		on("POST", "/app/private/user/createMemberLevelOrder.do", this::createLevelOrder);
@@ -425,14 +407,12 @@ public class StandInServer {
 		on("GET", "/app/public/sysinformMessage/getSysTypeList.do", r -> ok("", seed.categories));
 		on("GET", "/app/public/sysinformMessage/getSysInformationList.do", this::articleList);
 		on("GET", "/app/public/sysinformMessage/getSysInformationDetail.do", this::articlePage);
-		on("POST", "/app/public/sysinformMessage/getSysInformationDetail.do", this::articleDetail);
 		on("POST", "/app/private/sysinformMessage/getSysInfoCollectByMuseId.do", this::collectState);
 		on("POST", "/app/private/sysinformMessage/saveMemberCollection.do", this::collect);
 		on("POST", "/app/private/sysinformMessage/deleteMemberCollection.do", this::uncollect);
 		on("POST", "/app/public/user/collectList.do", this::collectList);
 		on("POST", "/app/private/sysinformMessage/getMallMessagePage.do", this::messageList);
 		on("GET", "/app/public/sysinformMessage/getMallMessageDetail.do", this::messagePage);
-		on("POST", "/app/public/sysinformMessage/getMallMessageDetail.do", this::messageDetail);
 		// 其他
 		on("POST", "/app/public/user/saveFeedBack.do", this::feedback);
 		on("GET", "/app/public/electrician/getProject.do", this::project);
@@ -493,10 +473,7 @@ public class StandInServer {
 		if (account(phone) != null) throw new Fail("该手机号已注册");
 		String pwd = password(r.p("password"));
 		checkCode("reg", phone, r.p("code"));
-		Account a = newAccount();
-		a.phone = phone;
-		a.password = pwd;
-		a.nickName = "用户" + phone.substring(7);
+		Account a = accounts.get(addAccount(phone, pwd));
 		a.type = r.p("museType").isEmpty() ? "1" : r.p("museType");
 		a.mechType = r.p("museMechType");
 		return ok("注册成功", loginInfo(a));
@@ -547,10 +524,9 @@ public class StandInServer {
 
 	private Object queryMember(Req r) {
 		Account a = user(r.p("museId"));
-		return ok("", obj("museId", a.museId, "museLoginName", nz(a.phone), "museAddress", a.address, "museBrithday", a.birthday,
-				"museCommunToken", "", "museEpurse", money(a.balance).toPlainString(), "museImage", a.image,
-				"museMechType", a.mechType, "museNickName", a.nickName, "museOrderFlag", "0", "museSex", a.sex,
-				"museType", a.type, "museUserName", a.userName));
+		return ok("", obj("museAddress", "", "museBrithday", a.birthday, "museCommunToken", "",
+				"museEpurse", money(a.balance).toPlainString(), "museImage", a.image, "museMechType", a.mechType,
+				"museNickName", a.nickName, "museOrderFlag", "0", "museSex", a.sex, "museType", a.type, "museUserName", ""));
 	}
 
 	private Object updateMember(Req r) {
@@ -570,24 +546,18 @@ public class StandInServer {
 		if (!r.p("museImage").isEmpty()) a.image = r.p("museImage");
 		if (!sex.isEmpty()) a.sex = sex;
 		if (!birthday.isEmpty()) a.birthday = birthday;
-		if (!r.p("museUserName").isEmpty()) a.userName = r.p("museUserName");
-		if (!r.p("museAddress").isEmpty()) a.address = r.p("museAddress");
-		return ok("修改成功", obj("museId", a.museId));
+		return ok("修改成功", "");
 	}
 
+	/** 应用每次上传一张图片（file0） */
 	private Object upload(Req r) {
-		List<String> names = new ArrayList<>();
-		for (Upload u : r.uploads) {
-			if (u.data.length == 0) continue;
-			Matcher m = Pattern.compile("\\.([A-Za-z0-9]{1,5})$").matcher(u.fileName);
-			String ext = m.find() ? m.group(1).toLowerCase(Locale.ROOT) : "png";
-			String name = "up" + LocalDateTime.now().format(STAMP) + "_" + next("file", 0) + "." + ext;
-			putFile(name, u.data, contentType(ext));
-			names.add(name);
-		}
-		if (names.isEmpty()) return obj("flag", 0, "msg", "没有收到文件", "state", "没有收到文件", "title", "", "url", "", "original", "");
-		String title = String.join(",", names);
-		return obj("flag", 1, "msg", "上传成功", "state", "SUCCESS", "title", title, "url", title, "original", r.uploads.get(0).fileName);
+		if (r.uploads.isEmpty() || r.uploads.get(0).data.length == 0) return obj("flag", 0, "msg", "没有收到文件", "state", "没有收到文件");
+		Upload u = r.uploads.get(0);
+		Matcher m = Pattern.compile("\\.(png|jpe?g)$").matcher(u.fileName.toLowerCase(Locale.ROOT));
+		String ext = m.find() ? m.group(1) : "png";
+		String name = "up" + LocalDateTime.now().format(STAMP) + "_" + next("file", 0) + "." + ext;
+		putFile(name, u.data, ext.equals("png") ? "image/png" : "image/jpeg");
+		return obj("flag", 1, "msg", "上传成功", "state", "SUCCESS", "title", name);
 	}
 
 	private Object download(Req r) {
@@ -607,7 +577,7 @@ public class StandInServer {
 	private Object homeWiremen(Req r) {
 		List<Map<String, Object>> list = new ArrayList<>();
 		for (Electrician e : near(r, r.p("mftyId"))) {
-			if ("0".equals(e.museStatus)) list.add(obj("museId", e.museId, "lat", e.lat, "lng", e.lng));
+			if ("0".equals(e.museStatus)) list.add(obj("lat", e.lat, "lng", e.lng));
 		}
 		return ok("", list);
 	}
@@ -615,8 +585,7 @@ public class StandInServer {
 	private Object orderWiremen(Req r) {
 		List<Map<String, Object>> list = new ArrayList<>();
 		for (Electrician e : near(r, r.p("mftyId"))) {
-			list.add(obj("museId", e.museId, "lat", String.valueOf(e.lat), "lng", String.valueOf(e.lng),
-					"museNickName", e.museNickName, "museStatus", e.museStatus));
+			list.add(obj("museId", e.museId, "lat", String.valueOf(e.lat), "lng", String.valueOf(e.lng)));
 		}
 		return ok(list.isEmpty() ? "附近暂无电工" : "", list);
 	}
@@ -628,18 +597,17 @@ public class StandInServer {
 			Comment c = comments.get(i);
 			if (!c.electricianId.equals(e.museId)) continue;
 			Account u = accounts.get(c.userId);
-			list.add(obj("userImage", u == null ? "" : u.image, "userNickName", u == null ? "" : u.nickName, "commentTime", c.time,
-					"mocoCommentContent", c.content, "commentImg", String.join(",", c.images), "mocolevel", c.level, "mocoLevel", c.level));
+			list.add(obj("userImage", u.image, "userNickName", u.nickName, "commentTime", c.time,
+					"mocoCommentContent", c.content, "commentImg", String.join(",", c.images), "mocolevel", c.level));
 		}
-		return ok("", obj("museId", e.museId, "museImage", e.museImage, "museNickName", e.museNickName, "museUserName", e.museUserName,
-				"score", score(e), "totalOrder", String.valueOf(totalOrder(e)), "distance", distanceTo(e, r),
-				"museStatus", e.museStatus, "comments", list));
+		return ok("", obj("museImage", e.museImage, "museNickName", e.museNickName, "score", score(e),
+				"totalOrder", String.valueOf(totalOrder(e)), "distance", distanceTo(e, r), "museStatus", e.museStatus, "comments", list));
 	}
 
 	private Object reservationData(Req r) {
 		Electrician e = electrician(r.p("museId"));
-		return ok("", obj("museId", e.museId, "museImage", e.museImage, "museUserName", e.museUserName, "museNickName", e.museNickName,
-				"score", score(e), "totalOrder", String.valueOf(totalOrder(e)), "distance", distanceTo(e, r)));
+		return ok("", obj("museImage", e.museImage, "museUserName", e.museUserName, "score", score(e),
+				"totalOrder", String.valueOf(totalOrder(e))));
 	}
 
 	private Object createOrder(Req r) {
@@ -653,11 +621,10 @@ public class StandInServer {
 		if (a.balance.compareTo(new BigDecimal(seed.userBond)) < 0) throw new Fail(2, "余额不足，请先预存保证金" + seed.userBond + "元");
 		Order o = new Order();
 		o.mordId = String.valueOf(next("order", 0));
-		o.number = "DD" + LocalDateTime.now().format(STAMP) + String.format("%04d", Integer.parseInt(o.mordId));
+		o.number = orderNumber("DD", o.mordId);
 		o.userId = a.museId;
 		o.electricianId = e.museId;
 		o.faultTypeId = fault.get("mftyId");
-		o.mordType = r.p("mordType");
 		o.expectTime = r.p("expectTime");
 		o.remark = r.p("mordRemark");
 		o.serveAddress = r.p("mordServeAddress");
@@ -671,7 +638,7 @@ public class StandInServer {
 		o.createTime = now();
 		orders.put(o.mordId, o);
 		notifyUser(a.museId, "预约成功", "您预约的" + e.museNickName + "（" + fault.get("mftyName") + "）订单" + o.number + "已提交，等待师傅接单。");
-		return ok("预约成功", obj("mordId", o.mordId, "mordOrderNumber", o.number));
+		return ok("预约成功", obj("mordId", o.mordId));
 	}
 
 	private Object orderList(Req r) {
@@ -688,7 +655,7 @@ public class StandInServer {
 			if (states != null && !states.contains(o.status)) continue;
 			list.add(obj("mordId", o.mordId, "mftyName", faultType(o.faultTypeId).get("mftyName"), "mordStatus", o.status,
 					"mordOrderNumber", o.number, "mordServeAddress", o.serveAddress, "mordDetilsAddress", o.detailAddress,
-					"mordDetaileAddress", o.detailAddress, "mordExpectTime", o.expectTime, "mordCreateTime", o.createTime));
+					"mordExpectTime", o.expectTime));
 		}
 		return ok("", obj("page", 1, "data", list));
 	}
@@ -698,10 +665,10 @@ public class StandInServer {
 		if (o == null) throw new Fail("订单不存在");
 		Electrician e = electrician(o.electricianId);
 		Account a = accounts.get(o.userId);
-		return ok("", obj("mordId", o.mordId, "distance", o.distance, "mordCreateTime", o.createTime, "mordOrderNumber", o.number,
+		return ok("", obj("distance", o.distance, "mordCreateTime", o.createTime, "mordOrderNumber", o.number,
 				"mordPayType", "", "phone", nz(a.phone), "userName", a.nickName, "mftyName", faultType(o.faultTypeId).get("mftyName"),
 				"mordDetaileAddress", o.detailAddress, "mordExpectTime", o.expectTime, "mordRemark", o.remark,
-				"mordServeAddress", o.serveAddress, "mordStatus", o.status, "museId", e.museId, "museImage", e.museImage,
+				"mordServeAddress", o.serveAddress, "mordStatus", o.status, "museImage", e.museImage,
 				"museLoginName", e.museLoginName, "museUserName", e.museUserName, "score", score(e),
 				"totalOrder", String.valueOf(totalOrder(e))));
 	}
@@ -719,16 +686,9 @@ public class StandInServer {
 		Account a = auth(r);
 		Order o = ownOrder(a, r.p("mocoOrderId"));
 		if (!"6".equals(o.status)) throw new Fail("该订单不能评价");
-		BigDecimal level;
-		try {
-			level = new BigDecimal(r.p("mocoLevel"));
-		} catch (NumberFormatException e) {
-			throw new Fail("请选择评分");
-		}
+		BigDecimal level = decimal(r.p("mocoLevel"), "请选择评分");
 		if (level.compareTo(BigDecimal.ONE) < 0 || level.compareTo(new BigDecimal(5)) > 0) throw new Fail("评分应在1到5之间");
 		Comment c = new Comment();
-		c.id = String.valueOf(next("comment", 0));
-		c.orderId = o.mordId;
 		c.userId = a.museId;
 		c.electricianId = o.electricianId;
 		c.content = r.p("mocoCommentContent");
@@ -738,7 +698,7 @@ public class StandInServer {
 		c.time = now();
 		comments.add(c);
 		o.status = "8";
-		return ok("评价成功", obj("mocoId", c.id));
+		return ok("评价成功", "");
 	}
 
 	private Object commentList(Req r) {
@@ -748,20 +708,18 @@ public class StandInServer {
 			Comment c = comments.get(i);
 			if (!c.userId.equals(a.museId)) continue;
 			Electrician e = electrician(c.electricianId);
-			all.add(obj("mocoId", c.id, "museNickName", e.museNickName, "museImage", e.museImage, "score", score(e),
+			all.add(obj("museNickName", e.museNickName, "museImage", e.museImage, "score", score(e),
 					"totalOrder", String.valueOf(totalOrder(e)), "useNickName", a.nickName, "useImage", a.image,
 					"currentScore", c.level, "content", c.content, "createTime", c.time, "mocoImage", c.images));
 		}
-		int size = pageSize(r);
-		return ok("", obj("page", pages(all.size(), size), "data", page(all, r.i("page", 1), size)));
+		return ok("", obj("page", pages(r, all.size()), "data", page(r, all)));
 	}
 
 	// ---------------------------------------------------------------- 钱包、会员、支付
 
 	private Object burse(Req r) {
 		Account a = user(r.p("museId"));
-		String b = money(a.balance).toPlainString();
-		return ok("", obj("epuerse", b, "museEpurse", b));
+		return ok("", obj("epuerse", money(a.balance).toPlainString()));
 	}
 
 	private Object burseList(Req r) {
@@ -772,52 +730,28 @@ public class StandInServer {
 			if (e.userId.equals(a.museId)) all.add(obj("meloPrice", e.price, "meloOrderNumber", e.number, "meloTime", e.time,
 					"meloDirection", e.direction, "meloContent", e.content));
 		}
-		int size = pageSize(r);
-		return ok("", obj("totalCount", pages(all.size(), size), "data", page(all, r.i("page", 1), size)));
+		return ok("", obj("totalCount", pages(r, all.size()), "data", page(r, all)));
 	}
 
 	private Object withdraw(Req r) {
 		Account a = auth(r);
-		BigDecimal amount;
-		try {
-			amount = new BigDecimal(r.p("mwapPrice"));
-		} catch (NumberFormatException e) {
-			throw new Fail("提现金额不正确");
-		}
+		BigDecimal amount = decimal(r.p("mwapPrice"), "提现金额不正确");
 		if (amount.compareTo(new BigDecimal(100)) < 0) throw new Fail("提现金额不能小于100元");
 		if (amount.scale() > 2) throw new Fail("提现金额最多两位小数");
 		if (amount.compareTo(a.balance) > 0) throw new Fail("余额不足，当前余额" + money(a.balance).toPlainString() + "元");
 		if (r.p("mwapAccountNumber").isEmpty()) throw new Fail("请填写收款账号");
 		a.balance = money(a.balance.subtract(amount));
-		Withdrawal w = new Withdrawal();
-		w.userId = a.museId;
-		w.price = money(amount).toPlainString();
-		w.accountName = r.p("mwapAccountName");
-		w.accountNumber = r.p("mwapAccountNumber");
-		w.bank = r.p("mwapOpenBank");
-		w.time = now();
-		withdrawals.add(w);
 		entry(a.museId, amount, "", "2", "提现");
-		notifyUser(a.museId, "提现申请已提交", "您申请提现" + w.price + "元，将转入尾号" + tail(w.accountNumber) + "的账户。");
+		notifyUser(a.museId, "提现申请已提交", "您申请提现" + money(amount).toPlainString() + "元，将转入尾号"
+				+ tail(r.p("mwapAccountNumber")) + "的账户。");
 		return ok("提现申请已提交", "");
 	}
 
 	private Object saveMallOrder(Req r) {
 		Account a = auth(r);
-		BigDecimal price;
-		try {
-			price = new BigDecimal(r.p("meorPrice"));
-		} catch (NumberFormatException e) {
-			throw new Fail("金额格式不正确");
-		}
+		BigDecimal price = decimal(r.p("meorPrice"), "金额格式不正确");
 		if (price.signum() <= 0 || price.scale() > 2) throw new Fail("金额格式不正确");
-		PayOrder p = new PayOrder();
-		p.id = String.valueOf(next("pay", 0));
-		p.number = "CZ" + LocalDateTime.now().format(STAMP) + String.format("%04d", Integer.parseInt(p.id));
-		p.userId = a.museId;
-		p.price = money(price);
-		p.createTime = now();
-		payOrders.add(p);
+		PayOrder p = newPayOrder(a, "CZ", money(price), null);
 		return ok("", obj("meorId", p.id, "meorOrderNumber", p.number, "meorPrice", p.price.toPlainString(),
 				"meorType", r.p("meorType").isEmpty() ? "1" : r.p("meorType"), "meorUserId", a.museId, "meorCreateTime", p.createTime,
 				"meorPayTime", "", "meorOuttradeNumber", ""));
@@ -832,9 +766,7 @@ public class StandInServer {
 		if (p == null) throw new Fail("订单不存在");
 		if (p.paid) return ok("订单已支付", "");
 		p.paid = true;
-		p.payment = r.p("payment");
-		p.payTime = r.p("payTime").isEmpty() ? now() : r.p("payTime");
-		if (p.vip) {
+		if (p.levelId != null) {
 			Map<String, String> level = level(p.levelId);
 			a.vipLevelId = p.levelId;
 			a.vipUntil = Math.max(a.vipUntil, System.currentTimeMillis()) + 365 * DAY;
@@ -850,22 +782,9 @@ public class StandInServer {
 	private Object createLevelOrder(Req r) {
 		Account a = auth(r);
 		Map<String, String> level = level(r.p("mlorLevelId"));
-		BigDecimal price;
-		try {
-			price = new BigDecimal(r.p("mlorPrice"));
-		} catch (NumberFormatException e) {
-			throw new Fail("价格不正确");
-		}
+		BigDecimal price = decimal(r.p("mlorPrice"), "价格不正确");
 		if (price.compareTo(new BigDecimal(level.get("mlevPrice"))) != 0) throw new Fail("价格与会员等级不符");
-		PayOrder p = new PayOrder();
-		p.id = String.valueOf(next("pay", 0));
-		p.number = "hyg" + LocalDateTime.now().format(STAMP) + String.format("%04d", Integer.parseInt(p.id));
-		p.userId = a.museId;
-		p.levelId = level.get("mlevId");
-		p.price = price;
-		p.vip = true;
-		p.createTime = now();
-		payOrders.add(p);
+		PayOrder p = newPayOrder(a, "hyg", price, level.get("mlevId"));
 		return ok("", obj("mlorId", p.id, "mlorLevelId", p.levelId, "mlorOrderNumber", p.number, "mlorPrice", level.get("mlevPrice"),
 				"mlorUserId", a.museId, "mlorCreateTime", p.createTime, "mlorPayTime", "", "mlorPayType", "", "mlorOuttradeNumber", ""));
 	}
@@ -875,12 +794,11 @@ public class StandInServer {
 		long left = a.vipUntil - System.currentTimeMillis();
 		long days = left <= 0 ? 0 : (left + DAY - 1) / DAY;
 		String image = days > 0 && !a.vipLevelId.isEmpty() ? level(a.vipLevelId).get("mlevImage") : "";
-		return ok("", obj("day", String.valueOf(days), "mlevImage", image, "mlevId", days > 0 ? a.vipLevelId : ""));
+		return ok("", obj("day", String.valueOf(days), "mlevImage", image));
 	}
 
 	private Object levelPage(Req r) {
-		Map<String, String> l = null;
-		for (Map<String, String> x : seed.vipLevels) if (x.get("mlevId").equals(r.p("mlevId"))) l = x;
+		Map<String, String> l = find(seed.vipLevels, "mlevId", r.p("mlevId"));
 		if (l == null) return page404();
 		return html(l.get("mlevName"), l.get("mlevPrice") + "元/年", l.get("mlevImage"), l.get("mlevIntro"));
 	}
@@ -897,35 +815,23 @@ public class StandInServer {
 			all.add(a);
 		}
 		all.sort((x, y) -> y.get("sinfCreateTime").compareTo(x.get("sinfCreateTime")));
-		int size = pageSize(r);
-		return ok("", obj("size", String.valueOf(pages(all.size(), size)), "total", String.valueOf(all.size()),
-				"source", page(all, r.i("page", 1), size)));
+		return ok("", obj("size", String.valueOf(pages(r, all.size())), "source", page(r, all)));
 	}
 
 	private Object articlePage(Req r) {
-		Map<String, String> a = findArticle(r.p("sinfId"));
+		Map<String, String> a = find(seed.articles, "sinfId", r.p("sinfId"));
 		if (a == null) return page404();
 		return html(a.get("sinfName"), a.get("sinfCreateTime"), a.get("sinfImage"), a.get("sinfContent"));
 	}
 
-	private Object articleDetail(Req r) {
-		Map<String, String> a = findArticle(r.p("sinfId"));
-		if (a == null) throw new Fail("资讯不存在");
-		return ok("", obj("sinfId", Integer.parseInt(a.get("sinfId")), "sinfName", a.get("sinfName"), "sinfContent", a.get("sinfContent"),
-				"sinfImage", a.get("sinfImage"), "sinfCreateTime", a.get("sinfCreateTime")));
-	}
-
 	private Object collectState(Req r) {
-		Account a = auth(r);
-		if (findArticle(r.p("sinfId")) == null) throw new Fail("资讯不存在");
-		Collection c = findCollection(a.museId, r.p("sinfId"));
+		Collection c = findCollection(auth(r), r.p("sinfId"));
 		return ok("", obj("status", c == null ? "0" : "1", "mcolId", c == null ? "" : c.id));
 	}
 
 	private Object collect(Req r) {
 		Account a = auth(r);
-		if (findArticle(r.p("sinfId")) == null) throw new Fail("资讯不存在");
-		Collection c = findCollection(a.museId, r.p("sinfId"));
+		Collection c = findCollection(a, r.p("sinfId"));
 		if (c == null) {
 			c = new Collection();
 			c.id = String.valueOf(next("collection", 0));
@@ -933,7 +839,7 @@ public class StandInServer {
 			c.sinfId = r.p("sinfId");
 			collections.add(c);
 		}
-		return ok("收藏成功", obj("mcolId", c.id));
+		return ok("收藏成功", "");
 	}
 
 	private Object uncollect(Req r) {
@@ -953,12 +859,11 @@ public class StandInServer {
 		for (int i = collections.size() - 1; i >= 0; i--) {
 			Collection c = collections.get(i);
 			if (!c.userId.equals(a.museId)) continue;
-			Map<String, String> art = findArticle(c.sinfId);
-			all.add(obj("mcolId", c.id, "sinfId", c.sinfId, "sinfName", art.get("sinfName"), "sinfContent", art.get("sinfContent"),
+			Map<String, String> art = find(seed.articles, "sinfId", c.sinfId);
+			all.add(obj("sinfId", c.sinfId, "sinfName", art.get("sinfName"), "sinfContent", art.get("sinfContent"),
 					"sinfImage", art.get("sinfImage")));
 		}
-		int size = pageSize(r);
-		return ok("", obj("totalCount", String.valueOf(all.size()), "data", page(all, r.i("page", 1), size)));
+		return ok("", obj("totalCount", String.valueOf(all.size()), "data", page(r, all)));
 	}
 
 	private Object messageList(Req r) {
@@ -966,23 +871,20 @@ public class StandInServer {
 		List<Map<String, String>> list = new ArrayList<>();
 		for (int i = messages.size() - 1; i >= 0; i--) {
 			Message m = messages.get(i);
-			if (m.userId.equals(a.museId)) list.add(messageJson(m));
+			if (m.userId.equals(a.museId)) list.add(obj("mmmeId", m.id, "mmmeTitle", m.title, "mmmeContent", m.content,
+					"mmmeCreateTime", m.time, "mmmeIsRead", m.read ? "0" : "1"));
 		}
 		return ok("", obj("source", list));
 	}
 
 	private Object messagePage(Req r) {
-		Message m = findMessage(r.p("mmmeId"));
-		if (m == null) return page404();
-		m.read = true;
-		return html(m.title, m.time, null, m.content);
-	}
-
-	private Object messageDetail(Req r) {
-		Message m = findMessage(r.p("mmmeId"));
-		if (m == null) throw new Fail("消息不存在");
-		m.read = true;
-		return ok("", obj("source", Collections.singletonList(messageJson(m))));
+		for (Message m : messages) {
+			if (m.id.equals(r.p("mmmeId"))) {
+				m.read = true;
+				return html(m.title, m.time, null, m.content);
+			}
+		}
+		return page404();
 	}
 
 	// ---------------------------------------------------------------- 其他
@@ -996,7 +898,6 @@ public class StandInServer {
 		f.content = r.p("mfeeContent");
 		f.contact = r.p("mfeeContactType");
 		f.type = r.p("mfeeType");
-		f.time = now();
 		feedbacks.add(f);
 		return ok("提交成功，感谢您的反馈", "");
 	}
@@ -1014,7 +915,7 @@ public class StandInServer {
 	}
 
 	private Object versionInfo(Req r) throws Exception {
-		return ok("", obj("versionCode", seed.version.get("versionCode"), "versionName", seed.version.get("versionName"),
+		return ok("", obj("versionCode", seed.version.get("versionCode"),
 				"path", URLEncoder.encode(fileUrl(r, seed.version.get("apk")), "UTF-8")));
 	}
 
@@ -1028,12 +929,10 @@ public class StandInServer {
 		return a;
 	}
 
+	/** logs "0"：第三方账号还没有绑定手机号 */
 	private Map<String, Object> loginInfo(Account a) {
-		a.onlineTag = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
-		return obj("museId", a.museId, "logs", a.phone == null ? "0" : "1", "musePayUserId", a.museId,
-				"museLoginName", nz(a.phone), "museUserName", a.userName, "museNickName", a.nickName, "museImage", a.image,
-				"museSex", a.sex, "museBrithday", a.birthday, "museType", a.type, "museMechType", a.mechType,
-				"museEpurse", money(a.balance).toPlainString(), "museOnlineTag", a.onlineTag);
+		return obj("museId", a.museId, "logs", a.phone == null ? "0" : "1", "musePayUserId", a.museId, "museBrithday", a.birthday,
+				"museOnlineTag", Long.toHexString(random.nextLong() & Long.MAX_VALUE));
 	}
 
 	/** 私有接口的身份检查：museId + musePwd；第三方账号接受空密码 */
@@ -1051,6 +950,35 @@ public class StandInServer {
 		return a;
 	}
 
+	private Object payConfig(Req r, Map<String, String> config) {
+		auth(r);
+		return ok("", config);
+	}
+
+	private PayOrder newPayOrder(Account a, String prefix, BigDecimal price, String levelId) {
+		PayOrder p = new PayOrder();
+		p.id = String.valueOf(next("pay", 0));
+		p.number = orderNumber(prefix, p.id);
+		p.userId = a.museId;
+		p.levelId = levelId;
+		p.price = price;
+		p.createTime = now();
+		payOrders.add(p);
+		return p;
+	}
+
+	private static String orderNumber(String prefix, String id) {
+		return prefix + LocalDateTime.now().format(STAMP) + String.format("%04d", Integer.parseInt(id));
+	}
+
+	private static BigDecimal decimal(String value, String failMsg) {
+		try {
+			return new BigDecimal(value);
+		} catch (NumberFormatException e) {
+			throw new Fail(failMsg);
+		}
+	}
+
 	private Order ownOrder(Account a, String mordId) {
 		Order o = orders.get(mordId);
 		if (o == null || !o.userId.equals(a.museId)) throw new Fail("订单不存在");
@@ -1062,33 +990,29 @@ public class StandInServer {
 		throw new Fail("电工不存在");
 	}
 
+	/** 种子列表里 key 为 id 的一项，没有则为 null */
+	private static Map<String, String> find(List<Map<String, String>> list, String key, String id) {
+		for (Map<String, String> m : list) if (m.get(key).equals(id)) return m;
+		return null;
+	}
+
 	private Map<String, String> faultType(String id) {
-		for (Map<String, String> t : seed.faultTypes) if (t.get("mftyId").equals(id)) return t;
-		throw new Fail("故障类型不存在");
+		Map<String, String> t = find(seed.faultTypes, "mftyId", id);
+		if (t == null) throw new Fail("故障类型不存在");
+		return t;
 	}
 
 	private Map<String, String> level(String id) {
-		for (Map<String, String> l : seed.vipLevels) if (l.get("mlevId").equals(id)) return l;
-		throw new Fail("会员等级不存在");
+		Map<String, String> l = find(seed.vipLevels, "mlevId", id);
+		if (l == null) throw new Fail("会员等级不存在");
+		return l;
 	}
 
-	private Map<String, String> findArticle(String id) {
-		for (Map<String, String> a : seed.articles) if (a.get("sinfId").equals(id)) return a;
+	/** 用户对该资讯的收藏，没有则为 null；资讯不存在（如 sinfId 为空）时失败 */
+	private Collection findCollection(Account a, String sinfId) {
+		if (find(seed.articles, "sinfId", sinfId) == null) throw new Fail("资讯不存在");
+		for (Collection c : collections) if (c.userId.equals(a.museId) && c.sinfId.equals(sinfId)) return c;
 		return null;
-	}
-
-	private Collection findCollection(String userId, String sinfId) {
-		for (Collection c : collections) if (c.userId.equals(userId) && c.sinfId.equals(sinfId)) return c;
-		return null;
-	}
-
-	private Message findMessage(String id) {
-		for (Message m : messages) if (m.id.equals(id)) return m;
-		return null;
-	}
-
-	private Map<String, String> messageJson(Message m) {
-		return obj("mmmeId", m.id, "mmmeTitle", m.title, "mmmeContent", m.content, "mmmeCreateTime", m.time, "mmmeIsRead", m.read ? "0" : "1");
 	}
 
 	/** 位置附近（半径 RADIUS 内）处理该故障的电工，近的在前；mftyId 为 "1"/"2" 时按个人/单位类型筛选 */
@@ -1111,9 +1035,7 @@ public class StandInServer {
 
 	private boolean handles(Electrician e, String mftyId) {
 		if (mftyId.isEmpty()) return true;
-		for (Map<String, String> t : seed.faultTypes) {
-			if (t.get("mftyId").equals(mftyId)) return e.faults.contains(mftyId);
-		}
+		if (find(seed.faultTypes, "mftyId", mftyId) != null) return e.faults.contains(mftyId);
 		for (String f : e.faults) if (faultType(f).get("mftyType").equals(mftyId)) return true;
 		return false;
 	}
@@ -1218,28 +1140,19 @@ public class StandInServer {
 		return r.base + "/common/file/download.do?storeFileName=" + name;
 	}
 
-	private static String contentType(String ext) {
-		switch (ext) {
-			case "png": return "image/png";
-			case "jpg": case "jpeg": return "image/jpeg";
-			case "gif": return "image/gif";
-			case "webp": return "image/webp";
-			case "apk": return "application/vnd.android.package-archive";
-			default: return "application/octet-stream";
-		}
-	}
-
 	private static int pageSize(Req r) {
 		int size = r.i("pageSize", 10);
 		return size < 1 ? 10 : Math.min(size, 100);
 	}
 
-	private static int pages(int count, int size) {
-		return (count + size - 1) / size;
+	/** 按 pageSize 分的总页数 */
+	private static int pages(Req r, int count) {
+		return (count + pageSize(r) - 1) / pageSize(r);
 	}
 
-	private static <T> List<T> page(List<T> all, int page, int size) {
-		int from = (Math.max(page, 1) - 1) * size;
+	/** 第 page 页（从 1 起） */
+	private static <T> List<T> page(Req r, List<T> all) {
+		int size = pageSize(r), from = (Math.max(r.i("page", 1), 1) - 1) * size;
 		return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
 	}
 
@@ -1274,6 +1187,10 @@ public class StandInServer {
 
 	private static Map<String, Object> ok(String msg, Object result) {
 		return env(1, msg, result);
+	}
+
+	private static Raw json(int status, Object reply) {
+		return new Raw(status, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static Raw page404() {
@@ -1325,7 +1242,6 @@ public class StandInServer {
 			String n = name.find() ? name.group(1) : "";
 			if (file.find()) {
 				Upload u = new Upload();
-				u.name = n;
 				u.fileName = file.group(1);
 				u.data = data;
 				r.uploads.add(u);

@@ -1,13 +1,8 @@
 package com.amap.api.maps.model;
 
 /**
- * Stand-in for the AMap SDK's BitmapDescriptor (map renderer, not rebuilt): only remembers the
- * resource id of a marker icon.
+ * Stand-in for the AMap SDK's BitmapDescriptor (map renderer, not rebuilt): a marker icon, never
+ * drawn.
  */
 public class BitmapDescriptor {
-    final int resId;
-
-    BitmapDescriptor(int resId) {
-        this.resId = resId;
-    }
 }

@@ -1,12 +1,12 @@
 package com.amap.api.maps.model;
 
 /**
- * Stand-in for the AMap SDK's BitmapDescriptorFactory (map renderer, not rebuilt): wraps a
- * resource id; nothing is decoded or drawn.
+ * Stand-in for the AMap SDK's BitmapDescriptorFactory (map renderer, not rebuilt): nothing is
+ * decoded or drawn.
  */
 public class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromResource(int resId) {
-        return new BitmapDescriptor(resId);
+        return new BitmapDescriptor();
     }
 }

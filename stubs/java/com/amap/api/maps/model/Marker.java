@@ -24,7 +24,6 @@ public class Marker {
     }
 
     public void setDraggable(boolean draggable) {
-        options.draggable = draggable;
     }
 
     /**

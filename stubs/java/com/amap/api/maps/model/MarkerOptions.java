@@ -1,20 +1,14 @@
 package com.amap.api.maps.model;
 
 /**
- * Stand-in for the AMap SDK's MarkerOptions (map renderer, not rebuilt): holds what a marker is
- * made of.
+ * Stand-in for the AMap SDK's MarkerOptions (map renderer, not rebuilt): keeps a marker's position
+ * and period (the app's id for it); icon, title, snippet and the flags are not drawn, so not kept.
  */
 public class MarkerOptions {
-    BitmapDescriptor icon;
     LatLng position;
-    String title;
-    String snippet;
-    boolean draggable;
-    boolean flat;
     int period;
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -24,22 +18,18 @@ public class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
