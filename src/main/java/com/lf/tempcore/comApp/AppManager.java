@@ -12,14 +12,13 @@ import java.util.List;
  * 界面栈管理：TempActivity 创建时加入、销毁时移除
  */
 public class AppManager {
-    private static AppManager instance;
+    private static final AppManager instance = new AppManager();
     private final List<Activity> activityStack = new ArrayList<>();
 
     private AppManager() {
     }
 
-    public static synchronized AppManager getAppManager() {
-        if (instance == null) instance = new AppManager();
+    public static AppManager getAppManager() {
         return instance;
     }
 

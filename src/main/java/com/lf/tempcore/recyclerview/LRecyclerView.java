@@ -8,15 +8,7 @@ import android.util.AttributeSet;
  * 列表控件（分页和头部由外层的列表基类和其 Adapter 负责）
  */
 public class LRecyclerView extends RecyclerView {
-    public LRecyclerView(Context context) {
-        super(context);
-    }
-
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

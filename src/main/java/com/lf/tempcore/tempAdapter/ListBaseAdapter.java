@@ -40,9 +40,7 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null && position < mDataList.size()) {
-                        mOnItemClickListener.OnItemClick(v, position, mDataList.get(position));
-                    }
+                    mOnItemClickListener.OnItemClick(v, position, mDataList.get(position));
                 }
             });
         }

@@ -45,15 +45,13 @@ public class TempLoginConfig {
     }
 
     private static String getString(String key) {
-        String value = sp().getString(key, "");
-        return value == null ? "" : value;
+        return sp().getString(key, "");
     }
 
     /**
      * 保存登录返回的用户 id、在线标识和生日；不改变登录状态
      */
     public static void sf_saveLoginInfo(ResponseLoginInfo info) {
-        if (info == null || info.getResult() == null) return;
         ResponseLoginInfo.ResultEntity result = info.getResult();
         sp().edit()
                 .putString(KEY_SUEID, result.getMuseId())
@@ -160,7 +158,6 @@ public class TempLoginConfig {
      * @param latLng {纬度, 经度}
      */
     public static void sf_saveLocation_lat_lng(String[] latLng) {
-        if (latLng == null || latLng.length < 2) return;
         sp().edit()
                 .putString(KEY_LOCATION_LAT, latLng[0])
                 .putString(KEY_LOCATION_LNG, latLng[1])

@@ -25,10 +25,8 @@ public class TempDownloadService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (intent == null) return;
         String url = intent.getStringExtra("url");
         String savePath = intent.getStringExtra("savePath");
-        if (url == null || savePath == null) return;
         File file = new File(savePath);
         try {
             download(url, file);
@@ -44,8 +42,7 @@ public class TempDownloadService extends IntentService {
     }
 
     private void download(String url, File file) throws IOException {
-        File dir = file.getParentFile();
-        if (dir != null && !dir.exists()) dir.mkdirs();
+        file.getParentFile().mkdirs();
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);

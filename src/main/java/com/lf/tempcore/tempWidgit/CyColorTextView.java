@@ -14,16 +14,8 @@ import android.util.AttributeSet;
 public class CyColorTextView extends AppCompatTextView {
     private static final int HIGHLIGHT_COLOR = 0xFFFF6600;
 
-    public CyColorTextView(Context context) {
-        super(context);
-    }
-
     public CyColorTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CyColorTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.lf.tempcore.view;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorRes;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
@@ -16,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 /**
- * 下拉刷新的滚动布局：布局里的内容（一个或多个子控件）放进可滚动区域，上方是刷新头部。
+ * 下拉刷新的滚动布局：布局里的内容（一个子控件）放进可滚动区域，上方是刷新头部。
  * 内容在顶部时下拉超过 60dp 松开即刷新，刷新完调用 setRefreshCompleted()。
  */
 public class PullScrollView extends LinearLayout {
@@ -27,15 +26,11 @@ public class PullScrollView extends LinearLayout {
     private final TextView mHintText;
     private final int mTouchSlop;
     private final int mRefreshDistance;
-    private View mScrollTarget;
+    private ScrollView mScrollTarget;
     private RefreshListener mRefreshListener;
     private boolean mRefreshing;
     private boolean mPulling;
     private float mDownY;
-
-    public PullScrollView(Context context) {
-        this(context, null);
-    }
 
     public PullScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,30 +55,11 @@ public class PullScrollView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View[] children = new View[getChildCount()];
-        for (int i = 0; i < children.length; i++) {
-            children[i] = getChildAt(i);
-        }
-        removeAllViews();
-        if (children.length == 1 && children[0] instanceof ScrollView) {
-            mScrollTarget = children[0];
-        } else {
-            ScrollView scrollView = new ScrollView(getContext());
-            scrollView.setFillViewport(true);
-            View content;
-            if (children.length == 1) {
-                content = children[0];
-            } else {
-                LinearLayout box = new LinearLayout(getContext());
-                box.setOrientation(VERTICAL);
-                for (View child : children) {
-                    box.addView(child);
-                }
-                content = box;
-            }
-            scrollView.addView(content, new ScrollView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            mScrollTarget = scrollView;
-        }
+        View content = getChildAt(0);
+        removeView(content);
+        mScrollTarget = new ScrollView(getContext());
+        mScrollTarget.setFillViewport(true);
+        mScrollTarget.addView(content, new ScrollView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(mHeader, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(mScrollTarget, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
     }
@@ -94,10 +70,7 @@ public class PullScrollView extends LinearLayout {
      * @param bgColor       头部背景色
      */
     public void setHeaderViewColor(@ColorRes int progressColor, @ColorRes int textColor, @ColorRes int bgColor) {
-        Drawable indicator = mProgressBar.getIndeterminateDrawable();
-        if (indicator != null) {
-            indicator.setColorFilter(ContextCompat.getColor(getContext(), progressColor), PorterDuff.Mode.SRC_IN);
-        }
+        mProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(getContext(), progressColor), PorterDuff.Mode.SRC_IN);
         mHintText.setTextColor(ContextCompat.getColor(getContext(), textColor));
         mHeader.setBackgroundColor(ContextCompat.getColor(getContext(), bgColor));
     }
@@ -181,7 +154,7 @@ public class PullScrollView extends LinearLayout {
     }
 
     private boolean canPull(float dy) {
-        return !mRefreshing && dy > mTouchSlop && mScrollTarget != null && !mScrollTarget.canScrollVertically(-1);
+        return !mRefreshing && dy > mTouchSlop && !mScrollTarget.canScrollVertically(-1);
     }
 
     public interface RefreshListener {

@@ -8,8 +8,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.code.clkj.datausermember.widget.PagerSlidingTabStrip;
@@ -18,13 +16,14 @@ import java.util.ArrayList;
 
 /**
  * 标签页适配器：构造时设为 ViewPager 的适配器并连上标签条，
- * 每次 addTab 添加一个标签（用 setLayoutId 的布局，标题写入其中的 TextView）和一页 Fragment
+ * 每次 addTab 添加一个标签（setLayoutId 的布局，为一个 TextView，写入标题）和一页 Fragment
  */
 public class ViewPageFragmentAdapter extends FragmentStatePagerAdapter {
 
     private final Context mContext;
     private final PagerSlidingTabStrip mTabStrip;
-    private final ArrayList<TabInfo> mTabs = new ArrayList<>();
+    private final ArrayList<Class<?>> mFragmentClasses = new ArrayList<>();
+    private final ArrayList<Bundle> mArgs = new ArrayList<>();
     private int mLayoutId;
 
     public ViewPageFragmentAdapter(FragmentManager fm, PagerSlidingTabStrip tabStrip, ViewPager pager) {
@@ -43,57 +42,21 @@ public class ViewPageFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     public void addTab(String title, String tag, Class<?> fragmentClass, Bundle args) {
-        mTabs.add(new TabInfo(title, fragmentClass, args));
-        View tab = mLayoutId != 0 ? LayoutInflater.from(mContext).inflate(mLayoutId, null) : new TextView(mContext);
-        TextView titleView = findTextView(tab);
-        if (titleView != null) {
-            titleView.setText(title);
-        }
+        mFragmentClasses.add(fragmentClass);
+        mArgs.add(args);
+        TextView tab = (TextView) LayoutInflater.from(mContext).inflate(mLayoutId, null);
+        tab.setText(title);
         mTabStrip.addTab(tab);
         notifyDataSetChanged();
     }
 
-    private static TextView findTextView(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findTextView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Override
     public Fragment getItem(int position) {
-        TabInfo info = mTabs.get(position);
-        return Fragment.instantiate(mContext, info.fragmentClass.getName(), info.args);
+        return Fragment.instantiate(mContext, mFragmentClasses.get(position).getName(), mArgs.get(position));
     }
 
     @Override
     public int getCount() {
-        return mTabs.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTabs.get(position).title;
-    }
-
-    private static class TabInfo {
-        final String title;
-        final Class<?> fragmentClass;
-        final Bundle args;
-
-        TabInfo(String title, Class<?> fragmentClass, Bundle args) {
-            this.title = title;
-            this.fragmentClass = fragmentClass;
-            this.args = args;
-        }
+        return mFragmentClasses.size();
     }
 }

@@ -54,9 +54,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 mCurrentOffset = 0;
                 updateSelected();
                 View tab = mTabsContainer.getChildAt(position);
-                if (tab != null) {
-                    smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
-                }
+                smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
                 invalidate();
             }
         });
@@ -70,9 +68,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mPager == null) {
-                    return;
-                }
                 if (mPager.getCurrentItem() == position) {
                     if (getContext() instanceof OnTabReselectListener) {
                         ((OnTabReselectListener) getContext()).onTabReselect();
@@ -87,7 +82,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     private void updateSelected() {
-        int selected = mPager == null ? 0 : mPager.getCurrentItem();
+        int selected = mPager.getCurrentItem();
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             mTabsContainer.getChildAt(i).setSelected(i == selected);
         }

@@ -25,10 +25,6 @@ public class RatingBar extends View {
     private final Paint mEmptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mStarPath = new Path();
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

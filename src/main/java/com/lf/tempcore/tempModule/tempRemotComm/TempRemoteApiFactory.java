@@ -33,9 +33,8 @@ public final class TempRemoteApiFactory {
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
                 String host = System.getProperty(API_HOST);
-                if (host != null && host.trim().length() > 0) {
-                    HttpUrl target = HttpUrl.parse(host.trim());
-                    if (target == null) throw new IOException("api.host 不是有效地址: " + host);
+                if (host != null) {
+                    HttpUrl target = HttpUrl.parse(host);
                     HttpUrl url = request.httpUrl().newBuilder()
                             .scheme(target.scheme())
                             .host(target.host())

@@ -11,7 +11,6 @@ public class TempDataCleanManager {
      * 递归删除目录（或文件）；不存在也算成功
      */
     public boolean deleteDir(File dir) {
-        if (dir == null) return false;
         if (dir.isDirectory()) {
             File[] children = dir.listFiles();
             if (children != null) {

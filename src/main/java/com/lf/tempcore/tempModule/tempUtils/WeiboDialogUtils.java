@@ -44,8 +44,7 @@ public class WeiboDialogUtils {
         dialog.setContentView(layout);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
-        Window window = dialog.getWindow();
-        if (window != null) window.setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         return dialog;
     }

@@ -105,11 +105,9 @@ public class ActComment extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_SELECT && resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null) {
+        if (requestCode == REQUEST_CODE_SELECT && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-            if (images != null && images.size() > 0) {
-                uploadImage(new File(images.get(0).path));
-            }
+            uploadImage(new File(images.get(0).path));
         }
     }
 
@@ -117,15 +115,10 @@ public class ActComment extends BaseActivity {
      * 上传一张图片，成功后记下文件名并显示缩略图
      */
     private void uploadImage(final File file) {
-        if (!file.exists()) {
-            showToast("图片不存在");
-            return;
-        }
         Map<String, RequestBody> bodyMap = new HashMap<>();
         bodyMap.put("file0\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        mWeiboDialog = WeiboDialogUtils.createLoadingDialog(this, "加载中...");
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).uploadUEImg(bodyMap),
-                new TempRemoteApiFactory.OnCallBack<ResponseUploadUEImg>() {
+                new LoadingCallBack<ResponseUploadUEImg>() {
                     @Override
                     public void onSucceed(ResponseUploadUEImg data) {
                         if ("SUCCESS".equals(data.getState()) && !TextUtils.isEmpty(data.getTitle())) {
@@ -134,17 +127,6 @@ public class ActComment extends BaseActivity {
                         } else {
                             showToast("图片上传失败，请重试");
                         }
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        WeiboDialogUtils.closeDialog(mWeiboDialog);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        WeiboDialogUtils.closeDialog(mWeiboDialog);
-                        showToast(ExceptionEngine.handleException(e).message);
                     }
                 });
     }
@@ -171,11 +153,10 @@ public class ActComment extends BaseActivity {
             showToast("请输入评价内容");
             return;
         }
-        mWeiboDialog = WeiboDialogUtils.createLoadingDialog(this, "加载中...");
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
                         .saveMallOrderComment(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPassWord(), mocoOrderId,
                                 content, TextUtils.join(",", mImageNames), String.valueOf(level)),
-                new TempRemoteApiFactory.OnCallBack<TempResponse>() {
+                new LoadingCallBack<TempResponse>() {
                     @Override
                     public void onSucceed(TempResponse data) {
                         showToast(data.getMsg());
@@ -183,17 +164,26 @@ public class ActComment extends BaseActivity {
                             finish();
                         }
                     }
-
-                    @Override
-                    public void onCompleted() {
-                        WeiboDialogUtils.closeDialog(mWeiboDialog);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        WeiboDialogUtils.closeDialog(mWeiboDialog);
-                        showToast(ExceptionEngine.handleException(e).message);
-                    }
                 });
+    }
+
+    /**
+     * 创建时显示加载框，请求结束时关闭；失败时提示
+     */
+    private abstract class LoadingCallBack<T> implements TempRemoteApiFactory.OnCallBack<T> {
+        LoadingCallBack() {
+            mWeiboDialog = WeiboDialogUtils.createLoadingDialog(ActComment.this, "加载中...");
+        }
+
+        @Override
+        public void onCompleted() {
+            WeiboDialogUtils.closeDialog(mWeiboDialog);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            WeiboDialogUtils.closeDialog(mWeiboDialog);
+            showToast(ExceptionEngine.handleException(e).message);
+        }
     }
 }

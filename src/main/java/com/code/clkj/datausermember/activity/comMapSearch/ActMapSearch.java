@@ -31,11 +31,6 @@ import java.util.List;
  */
 public class ActMapSearch extends BaseActivity implements GeocodeSearch.OnGeocodeSearchListener {
 
-    /**
-     * 选好地址的结果码
-     */
-    public static final int RESULT_CODE_ADDRESS = 11;
-
     @Bind(R.id.act_map_search_et)
     EditText act_map_search_et;
     @Bind(R.id.act_map_search_list)
@@ -102,12 +97,10 @@ public class ActMapSearch extends BaseActivity implements GeocodeSearch.OnGeocod
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         mAddressList.clear();
         mAdapter.clear();
-        if (rCode == 1000 && result != null && result.getGeocodeAddressList() != null) {
+        if (rCode == 1000) {
             for (GeocodeAddress address : result.getGeocodeAddressList()) {
-                if (address.getLatLonPoint() != null && !TextUtils.isEmpty(address.getFormatAddress())) {
-                    mAddressList.add(address);
-                    mAdapter.add(address.getFormatAddress());
-                }
+                mAddressList.add(address);
+                mAdapter.add(address.getFormatAddress());
             }
         }
         if (mAddressList.isEmpty()) {
@@ -134,7 +127,7 @@ public class ActMapSearch extends BaseActivity implements GeocodeSearch.OnGeocod
         data.putExtra("address", TextUtils.isEmpty(yuyue) ? city : address.getFormatAddress());
         data.putExtra("lat", lat);
         data.putExtra("lon", lon);
-        setResult(RESULT_CODE_ADDRESS, data);
+        setResult(11, data);
         finish();
     }
 }

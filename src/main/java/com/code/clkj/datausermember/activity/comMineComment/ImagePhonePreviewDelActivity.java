@@ -34,9 +34,6 @@ public class ImagePhonePreviewDelActivity extends BaseActivity {
     protected void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.act_image_preview_layout);
         mImageItems = (ArrayList<ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity>) getIntent().getSerializableExtra("extra_image_items");
-        if (mImageItems == null) {
-            mImageItems = new ArrayList<>();
-        }
         mCurrentPosition = getIntent().getIntExtra("selected_image_position", 0);
     }
 

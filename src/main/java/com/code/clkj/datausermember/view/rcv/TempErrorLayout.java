@@ -7,27 +7,23 @@ import android.widget.TextView;
 import com.code.clkj.datausermember.R;
 
 /**
- * 列表的空数据/出错提示。setErrorType：1 加载失败，3 暂无数据，其余（如 4）隐藏
+ * 列表的空数据/出错提示。setErrorType：1 加载失败，3 暂无数据（文字由 setNoDataContent 给出），其余（如 4）隐藏
  */
 public class TempErrorLayout extends TextView {
-
-    public static final int NETWORK_ERROR = 1;
-    public static final int NODATA = 3;
 
     private String mNoDataContent;
 
     public TempErrorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mNoDataContent = context.getString(R.string.apc_no_data);
     }
 
     public void setErrorType(int type) {
         switch (type) {
-            case NETWORK_ERROR:
+            case 1:
                 setText(R.string.apc_load_error);
                 setVisibility(VISIBLE);
                 break;
-            case NODATA:
+            case 3:
                 setText(mNoDataContent);
                 setVisibility(VISIBLE);
                 break;

@@ -12,7 +12,7 @@ import com.lf.tempcore.tempAdapter.SuperViewHolder;
 import java.util.ArrayList;
 
 /**
- * 给 ListBaseAdapter 加头部的包装 Adapter；点击回调的 position 是数据下标（不含头部）
+ * 给 ListBaseAdapter 加头部的包装 Adapter；点击回调（两个监听都须设置）的 position 是数据下标（不含头部）
  */
 public class TempHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -25,29 +25,10 @@ public class TempHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public TempHeaderViewAdapter(ListBaseAdapter<?> innerAdapter) {
         mInnerAdapter = innerAdapter;
+        // ListBaseAdapter 只发 notifyDataSetChanged
         innerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 notifyDataSetChanged();
             }
         });
@@ -76,7 +57,7 @@ public class TempHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_HEADER && viewType < TYPE_HEADER + mHeaderViews.size()) {
+        if (viewType >= TYPE_HEADER) {
             RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(mHeaderViews.get(viewType - TYPE_HEADER)) {
             };
             holder.setIsRecyclable(false);
@@ -92,23 +73,19 @@ public class TempHeaderViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         final int dataPosition = position - mHeaderViews.size();
         mInnerAdapter.onBindViewHolder((SuperViewHolder) holder, dataPosition);
-        if (mOnItemClickListener != null) {
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    mOnItemClickListener.onItemClick(v, dataPosition);
-                }
-            });
-        }
-        if (mOnItemLongClickListener != null) {
-            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    mOnItemLongClickListener.onItemLongClick(v, dataPosition);
-                    return true;
-                }
-            });
-        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mOnItemClickListener.onItemClick(v, dataPosition);
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                mOnItemLongClickListener.onItemLongClick(v, dataPosition);
+                return true;
+            }
+        });
     }
 
     @Override

@@ -76,7 +76,7 @@ public class TempRecyclerView extends FrameLayout {
                     @Override
                     public void onClick(View v) {
                         int position = mRecyclerView.getChildAdapterPosition(v);
-                        if (mItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                        if (position != RecyclerView.NO_POSITION) {
                             mItemClickListener.onItemClick(v, position);
                         }
                     }
@@ -140,10 +140,6 @@ public class TempRecyclerView extends FrameLayout {
     }
 
     private void load() {
-        if (mDataListener == null) {
-            finishLoad();
-            return;
-        }
         mLoading = true;
         if (!mIsMore) {
             mSwipeLayout.setRefreshing(true);
