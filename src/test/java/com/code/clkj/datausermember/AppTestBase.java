@@ -2,7 +2,10 @@ package com.code.clkj.datausermember;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +14,7 @@ import com.code.clkj.datausermember.activity.comLogin.ActLogin;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
+import com.lf.tempcore.tempUtil.QuickClickUtils;
 import com.luozm.captcha.Captcha;
 
 import org.junit.After;
@@ -30,6 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -57,14 +62,19 @@ public abstract class AppTestBase {
 	}
 
 	@Before
-	public void startServer() {
+	public void startServer() throws ReflectiveOperationException {
 		server = StandInServer.start(serverPort());
 		System.setProperty("api.host", "http://127.0.0.1:" + server.port());
+		// the double-tap guard keeps its last tap in a static field, while the host's clock starts anew with each test
+		java.lang.reflect.Field lastTap = QuickClickUtils.class.getDeclaredField("lastClickTime");
+		lastTap.setAccessible(true);
+		lastTap.setLong(null, -1);
 	}
 
 	@After
 	public void stopServer() {
-		System.clearProperty("api.host");
+		// a request still under way after the test fails on this closed local port, never going to the addresses the code names
+		System.setProperty("api.host", "http://127.0.0.1:1");
 		server.stop();
 	}
 
@@ -138,7 +148,7 @@ public abstract class AppTestBase {
 	protected static <T extends Activity> T next(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no activity started", intent);
-		org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
@@ -191,6 +201,26 @@ public abstract class AppTestBase {
 
 	protected static List<String> texts(Activity activity) {
 		return texts(activity.getWindow().getDecorView());
+	}
+
+	/**
+	 * Pulls a list down past its refresh threshold and lets go. The host draws no frames, so the
+	 * spinner's settle animation is ended here as its last frame would end it.
+	 */
+	protected static void pull(RecyclerView list) throws ReflectiveOperationException {
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+		long t = SystemClock.uptimeMillis();
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+		for (int y = 60; y <= 600; y += 60) {
+			swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertTrue(swipe.isRefreshing());
+		java.lang.reflect.Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+		animationEnd.setAccessible(true);
+		animationEnd.invoke(swipe.getChildAt(swipe.getChildAt(0) == list ? 1 : 0));
+		idle();
 	}
 
 	/** Hands the pay screen (ActPay) an Alipay result as the SDK would: what 1, the raw string; "9000" = paid. Only a test does this. */

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -69,10 +70,10 @@ public abstract class BookingTestBase extends AppTestBase {
 		}
 	}
 
-	/** The home screen once its first fix and the free electricians near it are on the map. */
+	/** The home screen once its first fix, the free electricians near it and the fault types are shown. */
 	protected static ActHome home() {
 		ActHome home = start(ActHome.class);
-		waitUntil(() -> markers(home).size() == 4 && texts(home).contains(ADDRESS));
+		waitUntil(() -> markers(home).size() == 4 && texts(home).containsAll(Arrays.asList(ADDRESS, "线路维修")));
 		return home;
 	}
 
@@ -84,12 +85,13 @@ public abstract class BookingTestBase extends AppTestBase {
 		return nearby;
 	}
 
-	/** The confirm screen for the nearest free electrician, once the route is back. */
+	/** The confirm screen for the nearest free electrician, once his card, the route and the deposit are back. */
 	protected static ActDetermined determined() {
 		ActNearby nearby = nearby(home());
 		click(nearby, R.id.act_login_btn);
 		ActDetermined determined = next(nearby, ActDetermined.class);
-		waitUntil(() -> !text(determined, R.id.predictTime).isEmpty() && !text(determined, R.id.baozhengjin).isEmpty());
+		waitUntil(() -> !text(determined, R.id.museNickName).isEmpty() && !text(determined, R.id.predictTime).isEmpty()
+				&& !text(determined, R.id.baozhengjin).isEmpty());
 		return determined;
 	}
 

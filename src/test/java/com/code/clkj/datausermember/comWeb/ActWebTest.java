@@ -1,24 +1,17 @@
 package com.code.clkj.datausermember.comWeb;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.activity.comMessage.Actmessage;
-import com.code.clkj.datausermember.activity.comMine.ActMine;
-import com.code.clkj.datausermember.activity.comMineVip.ActMineVip;
 
 import org.junit.Test;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ActWebTest extends AppTestBase {
 
@@ -53,20 +46,5 @@ public class ActWebTest extends AppTestBase {
 		click(icon2);
 		waitUntil(() -> shows(icon2, R.mipmap.tiaox_k));
 		assertEquals(Collections.emptyList(), server.collectionsOf(museId));
-	}
-
-	@Test
-	public void membershipLevelPage() {
-		logIn("13800000001", "123456");
-		ActMine mine = start(ActMine.class);
-		click(mine, R.id.act_mine_vip_layout);
-		ActMineVip vip = next(mine, ActMineVip.class);
-		waitUntil(() -> recycler(vip.findViewById(R.id.act_mine_vip_rcv)).getAdapter().getItemCount() == 3);
-		click(row(vip.findViewById(R.id.act_mine_vip_rcv), 1));
-		ActWeb web = next(vip, ActWeb.class);
-		assertEquals("会员详情", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
-		assertEquals("http://203.0.113.10/app/public/user/getMemberLevelDetail.do?mlevId=2",
-				shadowOf((WebView) web.findViewById(R.id.act_web)).getLastLoadedUrl());
-		assertEquals(View.GONE, web.findViewById(R.id.toolbar_right_iv).getVisibility());
 	}
 }

@@ -108,9 +108,9 @@ public class ActCommentTest extends AppTestBase {
 				.putExtra("lon", "106.4823").putExtra("adress", "重庆市南岸区").putExtra("distance", "").putExtra("titleName", "线路维修");
 		ActNearby nearby = Robolectric.buildActivity(ActNearby.class, near).setup().get();
 		AMap map = ((MapView) nearby.findViewById(R.id.map)).getMap();
-		waitUntil(() -> map.getMapScreenMarkers().stream().anyMatch(m -> m.getPeriod() == 101));
+		waitUntil(() -> texts(nearby).contains("距我10米"));// 自动选中的张师傅，按他自己的位置查询
 		for (Marker m : map.getMapScreenMarkers()) if (m.getPeriod() == 101) map.performMarkerClick(m);
-		waitUntil(() -> texts(nearby).contains("张师傅"));
+		waitUntil(() -> texts(nearby).contains("距我200米"));
 		assertTrue(texts(nearby).containsAll(Arrays.asList("4.7", "37单")));
 		click(nearby, R.id.t1_next);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -1,6 +1,7 @@
 package com.code.clkj.datausermember.activity.comLogin;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
@@ -36,6 +37,7 @@ public class ActLoginTest extends AppTestBase {
 		next(login, ActHome.class);
 		waitUntil(() -> museId.equals(RuntimeEnvironment.getApplication()
 				.getSharedPreferences("temp_login_config", Context.MODE_PRIVATE).getString("jpush_alias", "")));
+		assertEquals("13800000001", ((TextView) start(ActLogin.class).findViewById(R.id.act_login_phone_text)).getText().toString());// 下次的登录页已填好手机号
 	}
 
 	/** 手机号、密码的检查和服务器的拒绝 */

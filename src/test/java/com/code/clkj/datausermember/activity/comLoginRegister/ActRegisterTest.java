@@ -49,6 +49,7 @@ public class ActRegisterTest extends AppTestBase {
 		// 退出登录后用新账号登录
 		TempLoginConfig.sf_saveLoginState(false);
 		ActLogin again = start(ActLogin.class);
+		assertEquals("13800000005", ((TextView) again.findViewById(R.id.act_login_phone_text)).getText().toString());// 注册的手机号已填好
 		logInOnScreen(again, "13800000005", "abc123");
 		next(again, ActHome.class);
 		assertEquals(server.account("13800000005").museId, TempLoginConfig.sf_getSueid());

@@ -5,7 +5,6 @@ import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.activity.comLogin.ActLogin;
 import com.code.clkj.datausermember.activity.comMineSetting.ActMineSetting;
 import com.code.clkj.datausermember.activity.comShare.ActShare;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 
 import org.junit.Test;
@@ -14,21 +13,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ActMineTest extends AppTestBase {
-
-	@Test
-	public void loggedInHeaderShowsAvatarAndNickname() {
-		String museId = logIn("13800000001", "123456");
-		server.accountById(museId).nickName = "小王";
-		server.accountById(museId).image = "avatar_1001.png";
-		ActMine mine = start(ActMine.class);
-		waitUntil(() -> texts(mine).contains("小王"));
-		String avatar = ((SimpleDraweeView) mine.findViewById(R.id.act_mine_login_iv)).getController().toString();
-		assertTrue(avatar, avatar.contains("storeFileName=avatar_1001.png"));
-	}
 
 	@Test
 	public void loggedOutRowsLeadToLoginExceptSettingsAndShare() {

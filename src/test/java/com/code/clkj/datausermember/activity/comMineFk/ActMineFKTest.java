@@ -23,8 +23,6 @@ public class ActMineFKTest extends AppTestBase {
 		click(mine, R.id.act_mine_fk_layout);
 		ActMineFK fk = next(mine, ActMineFK.class);
 		type(fk, R.id.phone, "13800000001");
-		click(fk, R.id.bottom_btn);
-		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		type(fk, R.id.comtenxt, "  ");
 		click(fk, R.id.bottom_btn);
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());

@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.code.clkj.datausermember.AppTestBase;
@@ -17,7 +16,6 @@ import com.code.clkj.datausermember.holder.AdapterActHomeFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,19 +54,6 @@ public class ActMineOrderTest extends AppTestBase {
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
-	/**
-	 * Pulls the list down past the spinner's threshold. The host draws no frames, so the spinner's
-	 * settle animation is ended here as its last frame would end it.
-	 */
-	static void pull(RecyclerView list) throws Exception {
-		ViewGroup swipe = (ViewGroup) list.getParent();
-		drag(swipe, 100, 20, 100, 400);
-		Method end = View.class.getDeclaredMethod("onAnimationEnd");
-		end.setAccessible(true);
-		end.invoke(swipe.getChildAt(swipe.getChildAt(0) == list ? 1 : 0));
-		idle();
-	}
-
 	@Test
 	public void myOrdersListsEachTabSwitchesRefreshesAndOpensDetail() throws Exception {
 		String museId = logIn("13800000001", "123456");
@@ -81,15 +66,13 @@ public class ActMineOrderTest extends AppTestBase {
 		ActMine mine = start(ActMine.class);
 		click(mine, R.id.act_mine_order_layout);
 		ActMineOrder screen = next(mine, ActMineOrder.class);
-		waitUntil(() -> rows(screen, 0).size() == 3);
+		waitUntil(() -> rows(screen, 0).size() == 3 && rows(screen, 1).size() == 1 && rows(screen, 2).size() == 1 && rows(screen, 3).size() == 1);
 		assertEquals(Arrays.asList("灯具安装", "已取消", "订单号：", server.order(cancelled).number, "服务地址：", "南坪街道3栋2单元",
 				"预约时间：", "2025-06-01 10:00:00"), rows(screen, 0).get(0));
 		assertEquals("去评价", rows(screen, 0).get(1).get(1));
 		assertEquals("待接单", rows(screen, 0).get(2).get(1));
 		assertEquals(server.order(waiting).number, rows(screen, 1).get(0).get(3));
-		assertEquals(1, rows(screen, 1).size());
 		assertEquals("开关插座", rows(screen, 2).get(0).get(0));
-		assertEquals(1, rows(screen, 3).size());
 
 		ViewPager pager = screen.findViewById(R.id.act_home_index_vp);
 		drag(pager, 300, 200, 20, 200);

@@ -14,9 +14,7 @@ import com.code.clkj.datausermember.activity.comMine.ActMine;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lf.tempcore.tempConfig.TempSdCardConfig;
 import com.lf.tempcore.tempService.TempDownloadService;
-import com.lf.tempcore.tempUtil.QuickClickUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -34,14 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ActMineSettingTest extends AppTestBase {
-
-	/** The 500 ms double-tap guard keeps a static time; the host's clock starts anew with each test. */
-	@Before
-	public void forgetLastTap() throws Exception {
-		Field last = QuickClickUtils.class.getDeclaredField("lastClickTime");
-		last.setAccessible(true);
-		last.setLong(null, -1);
-	}
 
 	private ActMineSetting openSettings() {
 		ActMine mine = start(ActMine.class);
@@ -67,7 +56,7 @@ public class ActMineSettingTest extends AppTestBase {
 		ActAboutUs about = next(setting, ActAboutUs.class);
 		waitUntil(() -> texts(about).contains("4000000000"));
 		assertTrue(texts(about).containsAll(Arrays.asList("重庆市大渡口区示例路8号",
-				"电工到家是一个帮助用户预约附近电工上门维修的平台，提供线路维修、开关插座、灯具安装等服务。")));
+				"电工预约是一个帮助用户预约附近电工上门维修的平台，提供线路维修、开关插座、灯具安装等服务。")));
 		String image = ((SimpleDraweeView) about.findViewById(R.id.act_about_us_icon)).getController().toString();
 		assertTrue(image, image.contains("http://127.0.0.1:" + server.port() + "/common/file/download.do?storeFileName=about.png"));
 		click(about, R.id.act_about_us_service_phone);

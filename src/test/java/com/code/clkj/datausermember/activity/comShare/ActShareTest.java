@@ -16,7 +16,7 @@ public class ActShareTest extends AppTestBase {
 		click(mine, R.id.toolbar_right_iv);
 		ActShare share = next(mine, ActShare.class);
 		waitUntil(() -> !share.mShareUrl.isEmpty());
-		assertEquals("电工到家", share.mTitle);
+		assertEquals("电工预约", share.mTitle);
 		assertEquals("家里电路出问题？附近电工快速上门。", share.mShareContent);
 		assertEquals("http://127.0.0.1:" + server.port() + "/common/file/download.do?storeFileName=datausermember_v2.apk", share.mShareUrl);
 		assertEquals("http://203.0.113.10/common/file/download.do?storeFileName=share.png", share.image);

@@ -1,10 +1,7 @@
 package com.code.clkj.datausermember.activity.comMessage.information;
 
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,42 +11,19 @@ import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.activity.comHome.ActHome;
 import com.code.clkj.datausermember.activity.comMessage.Actmessage;
 import com.code.clkj.datausermember.comWeb.ActWeb;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.time.Duration;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class InformationFragement1Test extends AppTestBase {
-
-	/**
-	 * 在列表顶部向下拖再松手。Robolectric 自己跑视图动画而不调 View.onAnimationEnd()，
-	 * 刷新圈转到位后这里替它调一次，SwipeRefreshLayout 才通知刷新，和真机一样。
-	 */
-	static void pull(RecyclerView list) throws Exception {
-		SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
-		long t = SystemClock.uptimeMillis();
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-		for (int y = 60; y <= 600; y += 60) {
-			swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-		}
-		swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-		assertTrue(swipe.isRefreshing());
-		Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
-		circle.setAccessible(true);
-		Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-		animationEnd.setAccessible(true);
-		animationEnd.invoke(circle.get(swipe));
-		idle();
-	}
 
 	static String title(RecyclerView list, int position) {
 		return ((TextView) row(list, position).findViewById(R.id.information_title)).getText().toString();
@@ -90,18 +64,27 @@ public class InformationFragement1Test extends AppTestBase {
 
 	@Test
 	public void categoriesFailedAtFirstAreFetchedAgainOnPull() throws Exception {
+		// 起初服务器出错：每个请求都答 500
+		List<String> refused = new CopyOnWriteArrayList<>();
+		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		failing.createContext("/", exchange -> {
+			refused.add(exchange.getRequestURI().getPath());
+			exchange.sendResponseHeaders(500, -1);
+			exchange.close();
+		});
+		failing.start();
 		String host = System.getProperty("api.host");
-		System.setProperty("api.host", "http://127.0.0.1:1");
+		System.setProperty("api.host", "http://127.0.0.1:" + failing.getAddress().getPort());
 		Actmessage act = start(Actmessage.class);
 		RecyclerView types = act.findViewById(R.id.information_type);
 		RecyclerView list = recycler(act.findViewById(R.id.information_content));
-		Thread.sleep(1000);
-		idle();
+		waitUntil(() -> refused.contains("/app/public/sysinformMessage/getSysTypeList.do"));
 		assertEquals(0, types.getAdapter().getItemCount());
 		assertEquals(0, list.getAdapter().getItemCount());
 
 		System.setProperty("api.host", host);
 		pull(list);
 		waitUntil(() -> types.getAdapter().getItemCount() == 3 && list.getAdapter().getItemCount() == 10);
+		failing.stop(0);
 	}
 }

@@ -25,9 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageFragementTest extends AppTestBase {
 
 	@Test
-	public void messagesWithUnreadBadgeAndMessagePage() {
+	public void messagesWithUnreadBadgeAndMessagePage() throws Exception {
 		logIn("13800000001", "123456");
-		Actmessage act = start(Actmessage.class);
+		ActivityController<Actmessage> controller = Robolectric.buildActivity(Actmessage.class).setup();
+		Actmessage act = controller.get();
 		click(tab(act, "消息"));
 		RecyclerView list = recycler(act.findViewById(R.id.act_list_rcv));
 		waitUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -37,31 +38,16 @@ public class MessageFragementTest extends AppTestBase {
 		assertTrue(((TextView) first.findViewById(R.id.message_time)).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		assertEquals("1", ((TextView) first.findViewById(R.id.messager_mess_num)).getText().toString());
 		assertEquals(View.GONE, act.findViewById(R.id.toolbar_right_iv).getVisibility());
-
 		click(first);
 		ActWeb web = next(act, ActWeb.class);
-		assertEquals("消息详情", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
-		assertEquals("http://203.0.113.10/app/public/sysinformMessage/getMallMessageDetail.do?mmmeId=2",
-				shadowOf((WebView) web.findViewById(R.id.act_web)).getLastLoadedUrl());
-		assertEquals(View.GONE, web.findViewById(R.id.toolbar_right_iv).getVisibility());
-	}
-
-	@Test
-	public void messageReadOnItsPageLosesTheBadgeOnReturn() throws Exception {
-		logIn("13800000001", "123456");
-		ActivityController<Actmessage> controller = Robolectric.buildActivity(Actmessage.class).setup();
-		Actmessage act = controller.get();
-		click(tab(act, "消息"));
-		RecyclerView list = recycler(act.findViewById(R.id.act_list_rcv));
-		waitUntil(() -> list.getAdapter().getItemCount() == 2);
-		click(row(list, 0));
-		ActWeb web = next(act, ActWeb.class);
 		controller.pause().stop();
-		// 网页由 WebView 向服务器取（Robolectric 的 WebView 不联网），地址换成 api.host
-		URL page = new URL(shadowOf((WebView) web.findViewById(R.id.act_web)).getLastLoadedUrl()
-				.replace("http://203.0.113.10", System.getProperty("api.host")));
+		assertEquals("消息详情", ((TextView) web.findViewById(R.id.toolbar_title)).getText().toString());
+		String url = shadowOf((WebView) web.findViewById(R.id.act_web)).getLastLoadedUrl();
+		assertEquals("http://203.0.113.10/app/public/sysinformMessage/getMallMessageDetail.do?mmmeId=2", url);
+		assertEquals(View.GONE, web.findViewById(R.id.toolbar_right_iv).getVisibility());
+		// 网页由 WebView 向服务器取（Robolectric 的 WebView 不联网），地址换成 api.host；读过的消息回到列表时不再有角标
+		URL page = new URL(url.replace("http://203.0.113.10", System.getProperty("api.host")));
 		assertEquals(200, ((HttpURLConnection) page.openConnection()).getResponseCode());
-
 		web.finish();
 		controller.restart().resume();
 		waitUntil(() -> row(list, 0).findViewById(R.id.messager_mess_num).getVisibility() == View.GONE);
