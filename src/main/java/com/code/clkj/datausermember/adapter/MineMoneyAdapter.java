@@ -39,6 +39,7 @@ public class MineMoneyAdapter extends ListBaseAdapter<ResponseWallet.ResultEntit
             wallet_price.setText(item.getMeloPrice());
         }
         if (!TextUtils.isEmpty(item.getMeloOrderNumber())) {
+            wallet_order.setVisibility(View.VISIBLE);
             wallet_order.setText("订单号: "+item.getMeloOrderNumber());
         }else {
             // INVISIBLE rather than GONE keeps the order-number line's space, so rows without a

@@ -128,7 +128,6 @@ public class ActLogin extends BaseActivity implements ViewActLoginI {
 				act_login_pwd_text.requestFocus();
 				break;
 			case R.id.act_login_in_text:
-				TempLoginConfig.sf_saveLoginState(true);
 				//登录操作
 				String phone=act_login_phone_text.getText().toString();
 				String pw=act_login_pwd_text.getText().toString();

@@ -6,15 +6,22 @@ import android.widget.TextView;
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.activity.comHome.ActHome;
+import com.code.clkj.datausermember.comWelcome.ActWelcome;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,11 +47,12 @@ public class ActLoginTest extends AppTestBase {
 		assertEquals("13800000001", ((TextView) start(ActLogin.class).findViewById(R.id.act_login_phone_text)).getText().toString());// 下次的登录页已填好手机号
 	}
 
-	/** 手机号、密码的检查和服务器的拒绝 */
+	/** 手机号、密码的检查和服务器的拒绝；被拒绝后仍未登录，回到登录页时它留着，下次启动还到登录页 */
 	@Test
 	public void refusedLoginsShowWhy() {
 		server.addAccount("13800000001", "123456");
-		ActLogin login = start(ActLogin.class);
+		ActivityController<ActLogin> controller = Robolectric.buildActivity(ActLogin.class).setup();
+		ActLogin login = controller.get();
 		logInOnScreen(login, "1380000000", "123456");
 		assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 		logInOnScreen(login, "13800000001", "");
@@ -52,6 +60,12 @@ public class ActLoginTest extends AppTestBase {
 		logInOnScreen(login, "13800000001", "654321");
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(login).getNextStartedActivity());
+		assertFalse(TempLoginConfig.sf_getLoginState());
+		controller.pause().stop().restart().start().resume();
+		assertFalse(login.isFinishing());
+		ActWelcome welcome = start(ActWelcome.class);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertEquals(ActLogin.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private void profile(String openid, String name) {

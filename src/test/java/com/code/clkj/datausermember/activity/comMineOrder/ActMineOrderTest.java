@@ -57,6 +57,7 @@ public class ActMineOrderTest extends AppTestBase {
 	@Test
 	public void myOrdersListsEachTabSwitchesRefreshesAndOpensDetail() throws Exception {
 		String museId = logIn("13800000001", "123456");
+		server.order(placeOrder(museId, "102", "12")).status = "5";// 师傅已开始服务
 		String waiting = placeOrder(museId, "101", "11");
 		String done = placeOrder(museId, "102", "12");
 		server.finishOrder(done);
@@ -66,12 +67,13 @@ public class ActMineOrderTest extends AppTestBase {
 		ActMine mine = start(ActMine.class);
 		click(mine, R.id.act_mine_order_layout);
 		ActMineOrder screen = next(mine, ActMineOrder.class);
-		waitUntil(() -> rows(screen, 0).size() == 3 && rows(screen, 1).size() == 1 && rows(screen, 2).size() == 1 && rows(screen, 3).size() == 1);
+		waitUntil(() -> rows(screen, 0).size() == 4 && rows(screen, 1).size() == 2 && rows(screen, 2).size() == 1 && rows(screen, 3).size() == 1);
 		assertEquals(Arrays.asList("灯具安装", "已取消", "订单号：", server.order(cancelled).number, "服务地址：", "南坪街道3栋2单元",
 				"预约时间：", "2025-06-01 10:00:00"), rows(screen, 0).get(0));
 		assertEquals("去评价", rows(screen, 0).get(1).get(1));
 		assertEquals("待接单", rows(screen, 0).get(2).get(1));
 		assertEquals(server.order(waiting).number, rows(screen, 1).get(0).get(3));
+		assertEquals("开始服务", rows(screen, 1).get(1).get(1));
 		assertEquals("开关插座", rows(screen, 2).get(0).get(0));
 
 		ViewPager pager = screen.findViewById(R.id.act_home_index_vp);
@@ -86,7 +88,7 @@ public class ActMineOrderTest extends AppTestBase {
 		String later = placeOrder(museId, "102", "11");
 		RecyclerView all = list(screen, 0);
 		pull(all);
-		waitUntil(() -> rows(screen, 0).size() == 4);
+		waitUntil(() -> rows(screen, 0).size() == 5);
 		assertEquals(server.order(later).number, rows(screen, 0).get(0).get(3));
 
 		click(all.getChildAt(3));

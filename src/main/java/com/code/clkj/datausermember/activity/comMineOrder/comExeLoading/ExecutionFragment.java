@@ -72,12 +72,12 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
                 // text it already holds.
                 if (!TextUtils.isEmpty(item.getMftyName())) order_title.setText(item.getMftyName());
                 if (!TextUtils.isEmpty(item.getMordStatus())&&!TextUtils.isEmpty(item.getMordStatus())){
-                    // Only codes 1–4 and 6–9 have labels. For code 5 or any other value, the label
-                    // is left unchanged.
+                    // Codes 1–9 have labels. For any other value, the label is left unchanged.
                     if (item.getMordStatus().equals("1")) order_type.setText("待接单");//1待接单
                     if (item.getMordStatus().equals("2")) order_type.setText("已接单");//2已接单
                     if (item.getMordStatus().equals("3")) order_type.setText("已拒绝");//3已拒绝
                     if (item.getMordStatus().equals("4")) order_type.setText("已出发");//4已出发
+                    if (item.getMordStatus().equals("5")) order_type.setText("开始服务");//5开始服务
                     if (item.getMordStatus().equals("6")) order_type.setText("去评价");//6去评价
                     if (item.getMordStatus().equals("7")) order_type.setText("完成订单");//7完成订单
                     if (item.getMordStatus().equals("8")) order_type.setText("已评价");//8已评价

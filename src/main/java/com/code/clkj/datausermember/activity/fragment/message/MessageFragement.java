@@ -84,6 +84,7 @@ public class MessageFragement extends TempFragment implements ViewMessageFrageme
                     message_time.setText(item.getMmmeCreateTime());
                 if (!TextUtils.isEmpty(item.getMmmeIsRead())){
                     if (item.getMmmeIsRead().equals("1")){
+                        messager_mess_num.setVisibility(View.VISIBLE);
                         messager_mess_num.setText(item.getMmmeIsRead());
                     }else {
                         messager_mess_num.setVisibility(View.GONE);

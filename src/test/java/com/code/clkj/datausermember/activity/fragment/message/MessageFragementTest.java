@@ -7,13 +7,16 @@ import android.widget.TextView;
 
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
+import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.activity.comMessage.Actmessage;
 import com.code.clkj.datausermember.comWeb.ActWeb;
+import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -26,7 +29,7 @@ public class MessageFragementTest extends AppTestBase {
 
 	@Test
 	public void messagesWithUnreadBadgeAndMessagePage() throws Exception {
-		logIn("13800000001", "123456");
+		String museId = logIn("13800000001", "123456");
 		ActivityController<Actmessage> controller = Robolectric.buildActivity(Actmessage.class).setup();
 		Actmessage act = controller.get();
 		click(tab(act, "消息"));
@@ -52,6 +55,16 @@ public class MessageFragementTest extends AppTestBase {
 		controller.restart().resume();
 		waitUntil(() -> row(list, 0).findViewById(R.id.messager_mess_num).getVisibility() == View.GONE);
 		assertEquals("1", ((TextView) row(list, 1).findViewById(R.id.messager_mess_num)).getText().toString());
+
+		// 两条新消息到来后下拉刷新：读过那条用过的行再显示未读消息时，角标又出现
+		server.accountById(museId).balance = new BigDecimal("200.00");
+		TempAction api = TempRemoteApiFactory.createRemoteApi(TempAction.class);
+		for (int i = 0; i < 2; i++) api.Tixian(museId, "123456", "", "100", "张三", "6222000011112222", "建设银行").toBlocking().first();
+		pull(list);
+		waitUntil(() -> list.getAdapter().getItemCount() == 4);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(i == 2 ? View.GONE : View.VISIBLE, row(list, i).findViewById(R.id.messager_mess_num).getVisibility());
+		}
 	}
 
 	private static View tab(Actmessage act, String title) {
