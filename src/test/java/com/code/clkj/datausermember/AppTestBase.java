@@ -10,10 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.activity.comLogin.ActLogin;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
+import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempUtil.QuickClickUtils;
 import com.luozm.captcha.Captcha;
 
@@ -262,5 +264,11 @@ public abstract class AppTestBase {
 				"mordDetaileAddress", "3栋2单元", "mordType", "1", "mordDistance", "227");
 		assertEquals(answer.toString(), 1, answer.get("flag").getAsInt());
 		return answer.getAsJsonObject("result").get("mordId").getAsString();
+	}
+
+	/** Withdraws 100 of the user's balance, as the withdrawal screen does: a wallet entry without an order number and a system message. */
+	protected void withdraw(String museId) {
+		assertEquals(1, TempRemoteApiFactory.createRemoteApi(TempAction.class)
+				.Tixian(museId, "123456", "", "100", "张三", "6222000011112222", "建设银行").toBlocking().first().getFlag());
 	}
 }

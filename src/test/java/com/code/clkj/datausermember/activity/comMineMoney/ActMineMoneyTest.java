@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
-import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.activity.comTixian.ActTixian;
-import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 
@@ -25,9 +23,8 @@ public class ActMineMoneyTest extends AppTestBase {
 	public void balanceEntriesPagesAndWithdrawButton() {
 		String museId = logIn("13800000021", "123456");
 		server.accountById(museId).balance = new BigDecimal("1250.00");
-		TempAction api = TempRemoteApiFactory.createRemoteApi(TempAction.class);
 		for (int i = 0; i < 11; i++) {
-			assertEquals(1, api.Tixian(museId, "123456", "", "100", "张三", "6222000011112222", "建设银行").toBlocking().first().getFlag());
+			withdraw(museId);
 		}
 
 		ActMineMoney wallet = start(ActMineMoney.class);

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
-import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.activity.comMineMoney.ActMineMoney;
-import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +23,7 @@ public class ActPayTest extends AppTestBase {
 		String museId = logIn("13800000011", "123456");
 		// 先有一笔没有订单号的提现，充值后刷新时新的收入行仍显示订单号
 		server.accountById(museId).balance = new BigDecimal("100.00");
-		TempRemoteApiFactory.createRemoteApi(TempAction.class).Tixian(museId, "123456", "", "100", "张三", "6222000011112222", "建设银行").toBlocking().first();
+		withdraw(museId);
 		ActivityController<ActMineMoney> wallet = Robolectric.buildActivity(ActMineMoney.class).setup();
 		waitUntil(() -> texts(wallet.get()).contains("0.00") && texts(wallet.get()).contains("100.00"));
 		click(wallet.get(), R.id.act_mine_money_head_go);

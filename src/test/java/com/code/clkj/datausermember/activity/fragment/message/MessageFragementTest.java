@@ -7,10 +7,8 @@ import android.widget.TextView;
 
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
-import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.activity.comMessage.Actmessage;
 import com.code.clkj.datausermember.comWeb.ActWeb;
-import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,8 +56,8 @@ public class MessageFragementTest extends AppTestBase {
 
 		// 两条新消息到来后下拉刷新：读过那条用过的行再显示未读消息时，角标又出现
 		server.accountById(museId).balance = new BigDecimal("200.00");
-		TempAction api = TempRemoteApiFactory.createRemoteApi(TempAction.class);
-		for (int i = 0; i < 2; i++) api.Tixian(museId, "123456", "", "100", "张三", "6222000011112222", "建设银行").toBlocking().first();
+		withdraw(museId);
+		withdraw(museId);
 		pull(list);
 		waitUntil(() -> list.getAdapter().getItemCount() == 4);
 		for (int i = 0; i < 4; i++) {
