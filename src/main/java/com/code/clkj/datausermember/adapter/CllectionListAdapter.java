@@ -64,12 +64,16 @@ public class CllectionListAdapter extends ListBaseAdapter<ResponseCollect.Result
             wallet_price.setImageResource(R.drawable.temp_image_default);
         }
         if  (!TextUtils.isEmpty(item.getSinfName())) {
-            // This uses CyColorTextView's two-argument setText. An empty or null name leaves the
-            // text as it was.
+            // This uses CyColorTextView's two-argument setText. An empty or null name clears the
+            // text a reused row still holds.
             collect_time.setText(item.getSinfName(),"电工");
+        } else {
+            collect_time.setText("");
         }
         if (!TextUtils.isEmpty(item.getSinfContent())) {
             collect_content.setText(item.getSinfContent(),"电工");
+        } else {
+            collect_content.setText("");
         }
     }
 

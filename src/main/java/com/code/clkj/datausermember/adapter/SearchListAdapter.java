@@ -60,8 +60,7 @@ public class SearchListAdapter extends ListBaseAdapter<ResponseIndexzixun.Result
             // A missing image name shows the bundled placeholder instead.
             wallet_price.setImageResource(R.drawable.temp_image_default);
         }
-        // These are set unconditionally, unlike the collection list. A null name or content shows
-        // as empty text.
+        // These are set unconditionally. A null name or content shows as empty text.
         collect_time.setText(item.getSinfName());
         collect_content.setText(item.getSinfContent());
     }

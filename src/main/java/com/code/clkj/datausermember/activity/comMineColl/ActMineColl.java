@@ -90,12 +90,16 @@ public class ActMineColl extends BaseActivity implements ViewActMineCollI {
                 colloct_title.setTextColor(Color.BLACK);
                 CyColorTextView colloct_content = holder.getView(R.id.colloct_content);
 
-                // An empty name leaves the title text unchanged.
+                // An empty name or content clears the text a reused row still holds.
                 if(!TextUtils.isEmpty(mOptions.getSinfName())){
                     colloct_title.setText(mOptions.getSinfName());
+                }else{
+                    colloct_title.setText("");
                 }
                 if(!TextUtils.isEmpty(mOptions.getSinfContent())){
                     colloct_content.setText(mOptions.getSinfContent());
+                }else{
+                    colloct_content.setText("");
                 }
 
             }
