@@ -12,8 +12,6 @@ import com.code.clkj.datausermember.widget.PagerSlidingTabStrip;
 import com.lf.tempcore.interf.OnTabReselectListener;
 import com.lf.tempcore.tempActivity.TempActivity;
 
-import java.util.List;
-
 /**
  * ViewPage父类Activiyt
  */
@@ -73,11 +71,9 @@ public abstract class BaseViewPagerActivity extends TempActivity implements OnTa
      */
     @Override
     public void onTabReselect() {
-        // Assumes the fragment manager's list holds the fragments in the same order as the pager
-        // pages.
+        // The adapter hands back the fragment it holds for the current page.
         int currentIndex = getPager().getCurrentItem();
-        List<Fragment> fragments = getSupportFragmentManager().getFragments();
-        Fragment currentFragment = fragments.get(currentIndex);
+        Fragment currentFragment = (Fragment) mTabsAdapter.instantiateItem(getPager(), currentIndex);
         if (currentFragment != null
                 && currentFragment instanceof OnTabReselectListener) {
             OnTabReselectListener listener = (OnTabReselectListener) currentFragment;
