@@ -64,26 +64,33 @@ public class InformationListAdapter extends ListBaseAdapter<ResponseIndexzixun.R
         } else {
             information_imageview.setImageResource(R.drawable.temp_image_default);
         }
-        // Only "2" shows the newest badge, and any other non-empty value hides it. An empty or
-        // null flag leaves the badge's visibility unchanged.
+        // Only "2" shows the newest badge, and any other value, empty or null too, hides it.
         if  (!TextUtils.isEmpty(item.getIsNewest())) {
            if (item.getIsNewest().equals("2")){
                img_new.setVisibility(View.VISIBLE);
            }else {
                img_new.setVisibility(View.GONE);
            }
+        } else {
+            img_new.setVisibility(View.GONE);
         }
-        // Time, title and content are each set only when non-empty. Otherwise the view keeps its
-        // previous text.
+        // Time, title and content are each set when non-empty, and cleared otherwise, so a reused
+        // row keeps no previous text.
         if (!TextUtils.isEmpty(item.getSinfCreateTime())) {
             information_time.setText(item.getSinfCreateTime());
+        } else {
+            information_time.setText("");
         }
         if (!TextUtils.isEmpty(item.getSinfName())) {
             information_title.setText(item.getSinfName());
+        } else {
+            information_title.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getSinfContent())) {
             information_cotent.setText(item.getSinfContent());
+        } else {
+            information_cotent.setText("");
         }
     }
 

@@ -97,25 +97,31 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
                 } else {
                     information_imageview.setImageResource(R.drawable.temp_image_default);
                 }
-                // "2" shows the new badge, and any other non-empty value hides it. An empty value
-                // leaves the badge as it was.
+                // "2" shows the new badge, and any other value, empty too, hides it.
                 if (!TextUtils.isEmpty(item.getIsNewest())) {
                     if (item.getIsNewest().equals("2")) {
                         img_new.setVisibility(View.VISIBLE);
                     } else {
                         img_new.setVisibility(View.GONE);
                     }
+                } else {
+                    img_new.setVisibility(View.GONE);
                 }
-                // Text fields are written only when non-empty. An empty value leaves the view's
-                // current text in place.
+                // An empty text field clears the text a reused row still holds.
                 if (!TextUtils.isEmpty(item.getSinfCreateTime())) {
                     information_time.setText(item.getSinfCreateTime());
+                } else {
+                    information_time.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getSinfName())) {
                     information_title.setText(item.getSinfName());
+                } else {
+                    information_title.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getSinfContent())) {
                     information_cotent.setText(item.getSinfContent());
+                } else {
+                    information_cotent.setText("");
                 }
             }
         };
@@ -160,6 +166,8 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
                 }
                 if (!TextUtils.isEmpty(data.getSityName())) {
                     informationName.setText(data.getSityName());
+                } else {
+                    informationName.setText("");
                 }
             }
         };

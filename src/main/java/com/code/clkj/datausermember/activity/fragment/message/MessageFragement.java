@@ -78,10 +78,16 @@ public class MessageFragement extends TempFragment implements ViewMessageFrageme
                 TextView message_time = holder.getView(R.id.message_time);
                 if (!TextUtils.isEmpty(item.getMmmeTitle()))
                     message_title.setText(item.getMmmeTitle());
+                else
+                    message_title.setText("");
                 if (!TextUtils.isEmpty(item.getMmmeContent()))
                     message_cotent.setText(item.getMmmeContent());
+                else
+                    message_cotent.setText("");
                 if (!TextUtils.isEmpty(item.getMmmeCreateTime()))
                     message_time.setText(item.getMmmeCreateTime());
+                else
+                    message_time.setText("");
                 if (!TextUtils.isEmpty(item.getMmmeIsRead())){
                     if (item.getMmmeIsRead().equals("1")){
                         messager_mess_num.setVisibility(View.VISIBLE);
@@ -89,6 +95,8 @@ public class MessageFragement extends TempFragment implements ViewMessageFrageme
                     }else {
                         messager_mess_num.setVisibility(View.GONE);
                     }
+                }else {
+                    messager_mess_num.setVisibility(View.GONE);
                 }
             }
         };
