@@ -49,7 +49,7 @@ public class BaseUriConfig {
     public static String makeImageUrl(String name, int width, int height) {
         if (TextUtils.isEmpty(name))
             return "";
-        if (!TextUtils.isEmpty(width + "") && !TextUtils.isEmpty(height + ""))
+        if (width <= 0 || height <= 0)
             return BASE_IMG_URL + name;
         return BASE_IMG_URL + name + "&imgwidth=" + width + "&imgheight=" + height;
     }

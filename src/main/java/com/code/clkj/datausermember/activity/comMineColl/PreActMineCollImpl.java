@@ -55,10 +55,12 @@ public class PreActMineCollImpl implements PreActMineCollI {
 
                        @Override
                        public void onError(Throwable e) {
-                           // On a network or parse error the view gets a message from
-                           // ExceptionEngine, and nothing happens once the view is null.
+                           // On a network or parse error the list takes back a failed page and
+                           // the view gets a message from ExceptionEngine; nothing happens once
+                           // the view is null.
                            if(mViewI!=null){
                                Log.e("collect", "onError: "+e.getMessage() );
+                               mViewI.onLoadDataError(ExceptionEngine.handleException(e));
                                mViewI.onLoadFinish();
                                mViewI.toast(ExceptionEngine.handleException(e).message);
                            }

@@ -38,10 +38,9 @@ public class ActSearch extends TempMonenyListActivity<ResponseIndexzixun.ResultE
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Empty text never calls sendRequestData, so clearing the field leaves the last
-            // results.
+            // Empty text never searches, so clearing the field leaves the last results.
             if (s.length() > 0)
-                sendRequestData();
+                onRefreshView();
         }
     };
 

@@ -2,6 +2,7 @@ package com.code.clkj.datausermember.comWeb.web;
 
 import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.response.ResponseIfCollectByMuseId;
+import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempResponse.TempResponse;
 
@@ -46,6 +47,7 @@ public class PreIFCollectImpl implements PreIFCollectI{
                     public void onError(Throwable e) {
                         if (mViewIFCollectI != null) {
                             mViewIFCollectI.dismissPro();
+                            mViewIFCollectI.toast(ExceptionEngine.handleException(e).message);
                         }
 
                     }
@@ -55,6 +57,9 @@ public class PreIFCollectImpl implements PreIFCollectI{
 
     @Override
     public void saveMemberCollection(String museId, String musePwd, String sinfId) {
+        if (mViewIFCollectI != null) {
+            mViewIFCollectI.showPro();
+        }
         TempRemoteApiFactory.executeMethod(
                 TempRemoteApiFactory.createRemoteApi(TempAction.class).saveMemberCollection(
                         museId, musePwd, sinfId
@@ -84,6 +89,7 @@ public class PreIFCollectImpl implements PreIFCollectI{
                     public void onError(Throwable e) {
                         if (mViewIFCollectI != null) {
                             mViewIFCollectI.dismissPro();
+                            mViewIFCollectI.toast(ExceptionEngine.handleException(e).message);
                         }
 
                     }
@@ -93,6 +99,9 @@ public class PreIFCollectImpl implements PreIFCollectI{
 
     @Override
     public void deleteMemberCollection(String museId, String musePwd, String mcolId) {
+        if (mViewIFCollectI != null) {
+            mViewIFCollectI.showPro();
+        }
         TempRemoteApiFactory.executeMethod(
                 TempRemoteApiFactory.createRemoteApi(TempAction.class).deleteMemberCollection(
                         museId, musePwd, mcolId
@@ -122,6 +131,7 @@ public class PreIFCollectImpl implements PreIFCollectI{
                     public void onError(Throwable e) {
                         if (mViewIFCollectI != null) {
                             mViewIFCollectI.dismissPro();
+                            mViewIFCollectI.toast(ExceptionEngine.handleException(e).message);
                         }
 
                     }
