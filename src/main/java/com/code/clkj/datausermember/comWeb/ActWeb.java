@@ -178,9 +178,9 @@ public class ActWeb extends BaseActivity implements ViewIFCollectI {
 
     @Override
     public void saveMemberCollectionSuccess(TempResponse data) {
-        // Flipping status locally makes the next click do the opposite action.
-        status="1";
-        mholder.toolbar_right_iv.setImageResource(R.mipmap.tiaox_s);
+        // The save answer holds no mcolId, so the query is asked again: its answer sets status "1",
+        // the new mcolId that un-collecting sends, and the icon.
+        mPreI.IfCollectByMuseId(TempLoginConfig.sf_getSueid(),sinfId,TempLoginConfig.sf_getPassWord());
     }
 
     @Override

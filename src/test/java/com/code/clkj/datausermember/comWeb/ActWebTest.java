@@ -27,7 +27,7 @@ public class ActWebTest extends AppTestBase {
 	}
 
 	@Test
-	public void collectThenUncollectOnALaterVisit() {
+	public void collectAndUncollectInOneVisitAndOnALaterVisit() {
 		String museId = logIn("13800000001", "123456");
 		Actmessage msg = start(Actmessage.class);
 		waitUntil(() -> recycler(msg.findViewById(R.id.information_content)).getAdapter().getItemCount() == 10);
@@ -38,6 +38,12 @@ public class ActWebTest extends AppTestBase {
 		click(icon);
 		waitUntil(() -> shows(icon, R.mipmap.tiaox_s));
 		assertEquals(Collections.singletonList("1"), server.collectionsOf(museId));
+		// 同一次浏览里再点取消收藏，再点又收藏
+		click(icon);
+		waitUntil(() -> shows(icon, R.mipmap.tiaox_k));
+		assertEquals(Collections.emptyList(), server.collectionsOf(museId));
+		click(icon);
+		waitUntil(() -> shows(icon, R.mipmap.tiaox_s));
 		web.finish();
 
 		ActWeb later = firstArticle(msg);
