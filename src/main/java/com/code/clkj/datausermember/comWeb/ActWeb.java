@@ -178,8 +178,10 @@ public class ActWeb extends BaseActivity implements ViewIFCollectI {
 
     @Override
     public void saveMemberCollectionSuccess(TempResponse data) {
-        // The save answer holds no mcolId, so the query is asked again: its answer sets status "1",
-        // the new mcolId that un-collecting sends, and the icon.
+        // Flipping status locally makes the next click do the opposite action. The save answer holds
+        // no mcolId, so the query is asked again for the new id that un-collecting sends.
+        status="1";
+        mholder.toolbar_right_iv.setImageResource(R.mipmap.tiaox_s);
         mPreI.IfCollectByMuseId(TempLoginConfig.sf_getSueid(),sinfId,TempLoginConfig.sf_getPassWord());
     }
 

@@ -8,6 +8,7 @@ import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.activity.comMessage.Actmessage;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -38,7 +39,8 @@ public class ActWebTest extends AppTestBase {
 		click(icon);
 		waitUntil(() -> shows(icon, R.mipmap.tiaox_s));
 		assertEquals(Collections.singletonList("1"), server.collectionsOf(museId));
-		// 同一次浏览里再点取消收藏，再点又收藏
+		// 同一次浏览里等到新的 mcolId，再点取消收藏，再点又收藏
+		waitUntil(() -> !"".equals(ReflectionHelpers.getField(web, "mcolId")));
 		click(icon);
 		waitUntil(() -> shows(icon, R.mipmap.tiaox_k));
 		assertEquals(Collections.emptyList(), server.collectionsOf(museId));
