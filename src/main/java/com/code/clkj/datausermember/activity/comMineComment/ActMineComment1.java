@@ -102,7 +102,7 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
                     act_mine_comment_name.setText(data.getMuseNickName());
                 }
                 if (!TextUtils.isEmpty(data.getScore())) {
-                    shifu_pinfen.setStar(Float.parseFloat(data.getCurrentScore()));
+                    shifu_pinfen.setStar(Float.parseFloat(data.getScore()));
                 }
                 if (!TextUtils.isEmpty(data.getContent())) {
                     mcontent.setText(data.getContent());
@@ -112,15 +112,15 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
                 }
                 // Whole-number scores "1" to "5" get one decimal place, so "4" shows as "4.0". Any
                 // other value, such as "4.5" or "0", is shown exactly as received.
-                if (data.getCurrentScore().equals("1")){
+                if ("1".equals(data.getCurrentScore())){
                     fenshu.setText("1.0");
-                } else if (data.getCurrentScore().equals("2")){
+                } else if ("2".equals(data.getCurrentScore())){
                     fenshu.setText("2.0");
-                } else if (data.getCurrentScore().equals("3")){
+                } else if ("3".equals(data.getCurrentScore())){
                     fenshu.setText("3.0");
-                } else if (data.getCurrentScore().equals("4")){
+                } else if ("4".equals(data.getCurrentScore())){
                     fenshu.setText("4.0");
-                } else if (data.getCurrentScore().equals("5")){
+                } else if ("5".equals(data.getCurrentScore())){
                     fenshu.setText("5.0");
                 }else {
                     fenshu.setText(data.getCurrentScore());

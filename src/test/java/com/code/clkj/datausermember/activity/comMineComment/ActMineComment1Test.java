@@ -7,7 +7,9 @@ import android.view.View;
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.activity.comMine.ActMine;
+import com.code.clkj.datausermember.response.ResponseComment;
 import com.code.clkj.datausermember.widget.RatingBar;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -57,6 +59,11 @@ public class ActMineComment1Test extends AppTestBase {
 		ImagePhonePreviewDelActivity preview = next(screen, ImagePhonePreviewDelActivity.class);
 		assertTrue(texts(preview).contains("2/2"));
 		assertEquals(1, ((ViewPager) preview.findViewById(R.id.image_preview_pager)).getCurrentItem());
+
+		// A comment that carries the electrician's score but none of the user's own
+		screen.actMineCommentSucess(new Gson().fromJson("{flag:1,result:{page:1,data:[{museNickName:'王师傅',score:'4.5',content:'没打分',mocoImage:[]}]}}", ResponseComment.class));
+		waitUntil(() -> texts(list.getChildAt(0)).contains("没打分"));
+		assertEquals(4.5f, ((RatingBar) list.getChildAt(0).findViewById(R.id.shifu_pinfen)).getStar(), 0.001);
 	}
 
 	@Test
