@@ -657,7 +657,7 @@ public class StandInServer {
 					"mordOrderNumber", o.number, "mordServeAddress", o.serveAddress, "mordDetilsAddress", o.detailAddress,
 					"mordExpectTime", o.expectTime));
 		}
-		return ok("", obj("page", 1, "data", list));
+		return ok("", obj("page", pages(r, list.size()), "data", page(r, list)));
 	}
 
 	private Object orderDetails(Req r) {

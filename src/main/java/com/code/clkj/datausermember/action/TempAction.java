@@ -112,7 +112,7 @@ public interface TempAction {
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/orderList.do")
-    Observable<ResponseOrder>  electricianIndex(@Field("type") String type,@Field("museId") String museId);
+    Observable<ResponseOrder>  electricianIndex(@Field("type") String type,@Field("museId") String museId,@Field("page") int page,@Field("pageSize") int pageSize);
 
 
     //注册验证码

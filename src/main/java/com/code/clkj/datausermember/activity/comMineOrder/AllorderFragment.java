@@ -162,12 +162,12 @@ public class AllorderFragment extends TempFragment implements ViewExecutionFragm
             }
         });
 
-        // currentPage and pageSize are not used. Every load sends the same type and the current
-        // user id from TempLoginConfig.
+        // Every load sends the same type, the current user id from TempLoginConfig and the page
+        // asked for.
         frag_exe_list_layout_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
             public void initDataData(int currentPage, int pageSize) {
-                mPreI.electricianIndex(type, TempLoginConfig.sf_getSueid());
+                mPreI.electricianIndex(type, TempLoginConfig.sf_getSueid(), currentPage, pageSize);
             }
         });
 

@@ -152,12 +152,11 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
             }
         });
 
-        // currentPage and pageSize are not used. Every refresh asks for the full list for type and
-        // the signed-in user's id.
+        // Every load asks for page currentPage of the list for type and the signed-in user's id.
         frag_exe_list_layout_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
             public void initDataData(int currentPage, int pageSize) {
-                mPreI.electricianIndex(type,  TempLoginConfig.sf_getSueid());
+                mPreI.electricianIndex(type,  TempLoginConfig.sf_getSueid(), currentPage, pageSize);
             }
         });
         // Starts the first load only after the refresh listener is set, so the load has a handler

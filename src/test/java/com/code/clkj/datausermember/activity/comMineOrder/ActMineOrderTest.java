@@ -96,4 +96,20 @@ public class ActMineOrderTest extends AppTestBase {
 		waitUntil(() -> texts(detail).contains(server.order(waiting).number));
 		assertTrue(texts(detail).containsAll(Arrays.asList("待接单", "取消订单", "张建国", "线路维修")));
 	}
+
+	@Test
+	public void scrollingToTheEndLoadsTheNextPageOnce() {
+		String museId = logIn("13800000002", "123456");
+		for (int i = 0; i < 11; i++) server.order(placeOrder(museId, "101", "11")).status = "9";
+		ActMine mine = start(ActMine.class);
+		click(mine, R.id.act_mine_order_layout);
+		ActMineOrder screen = next(mine, ActMineOrder.class);
+		for (int tab : new int[] {0, 3}) {
+			RecyclerView list = list(screen, tab);
+			waitUntil(() -> list.getAdapter().getItemCount() == 10);
+			list.scrollBy(0, 100000);
+			waitUntil(() -> list.getAdapter().getItemCount() > 10);
+			assertEquals(11, list.getAdapter().getItemCount());
+		}
+	}
 }

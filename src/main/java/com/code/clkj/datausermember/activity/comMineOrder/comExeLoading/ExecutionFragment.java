@@ -107,9 +107,8 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
         frag_exe_list_layout_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
             public void initDataData(int currentPage, int pageSize) {
-                // currentPage and pageSize are not sent. Each request carries only the type and
-                // the stored user id.
-                mPreI.electricianIndex(type, TempLoginConfig.sf_getSueid());
+                // Each request carries the type, the stored user id and the page asked for.
+                mPreI.electricianIndex(type, TempLoginConfig.sf_getSueid(), currentPage, pageSize);
             }
         });
         // Triggers the first load once the adapter and listeners are in place.

@@ -1,8 +1,8 @@
 package com.code.clkj.datausermember.activity.comMineOrder.comExeLoading;
 
 /**
- * Presenter contract: loads orders of a given type for a user id.
+ * Presenter contract: loads one page of the orders of a given type for a user id.
  */
 public interface PreExecutionFragmentI {
-    void electricianIndex(String type,String museId);
+    void electricianIndex(String type,String museId,int page,int pageSize);
 }

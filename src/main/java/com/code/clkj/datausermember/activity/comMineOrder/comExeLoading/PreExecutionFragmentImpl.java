@@ -14,8 +14,8 @@ public class PreExecutionFragmentImpl implements PreExecutionFragmentI {
         this.mViewI = mViewI;
     }
     @Override
-    public void electricianIndex(String type, String museId) {
-        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).electricianIndex(type, museId) , new TempRemoteApiFactory.OnCallBack<ResponseOrder>(){
+    public void electricianIndex(String type, String museId, int page, int pageSize) {
+        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).electricianIndex(type, museId, page, pageSize) , new TempRemoteApiFactory.OnCallBack<ResponseOrder>(){
             @Override
             public void onSucceed(ResponseOrder data) {
                 // Flag 1 means success: the data is handed over first, then success is reported.
