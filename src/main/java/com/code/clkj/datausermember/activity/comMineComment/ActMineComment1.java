@@ -100,12 +100,16 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
 
                 if (!TextUtils.isEmpty(data.getMuseNickName())) {
                     act_mine_comment_name.setText(data.getMuseNickName());
+                } else {
+                    act_mine_comment_name.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getScore())) {
                     shifu_pinfen.setStar(Float.parseFloat(data.getScore()));
                 }
                 if (!TextUtils.isEmpty(data.getContent())) {
                     mcontent.setText(data.getContent());
+                } else {
+                    mcontent.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getScore())) {
                     shifu_pinfen.setStar(Float.parseFloat(data.getScore()));
@@ -132,18 +136,24 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
                 }
                 if (!TextUtils.isEmpty(data.getTotalOrder())) {
                     total_order.setText(data.getTotalOrder() + "单");
+                } else {
+                    total_order.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getUseImage())) {
                     useImage.setImageURI(data.getUseImage());
                 }
                 if (!TextUtils.isEmpty(data.getUseNickName())) {
                     useNickName.setText(data.getUseNickName());
+                } else {
+                    useNickName.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getCurrentScore())) {
                     currentScore.setStar(Float.parseFloat(data.getCurrentScore()));
                 }
                 if (!TextUtils.isEmpty(data.getCreateTime())) {
                     mocoCreateTime.setText(data.getCreateTime());
+                } else {
+                    mocoCreateTime.setText("");
                 }
                 if (!TextUtils.isEmpty(data.getMuseImage())) {
                     // The avatar is decoded at about 400x400 to limit memory, not at full size.

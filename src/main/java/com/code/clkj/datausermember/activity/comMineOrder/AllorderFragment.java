@@ -80,13 +80,15 @@ public class AllorderFragment extends TempFragment implements ViewExecutionFragm
                 TextView order_time = holder.getView(R.id.order_time);
                 TextView orederNo = holder.getView(R.id.orederNo);
                 TextView oreder_adress = holder.getView(R.id.oreder_adress);
-                // An empty field skips setText. On a recycled holder the view then keeps the text
-                // from the item it showed before.
+                // An empty field clears its view, so a recycled holder keeps no text from the item
+                // it showed before.
                 if (!TextUtils.isEmpty(item.getMftyName())) {
                     order_title.setText(item.getMftyName());
+                } else {
+                    order_title.setText("");
                 }
-                // Status codes "1" to "9" map to labels. Any other value leaves order_type
-                // unchanged.
+                // Status codes "1" to "9" map to labels. Any other value leaves order_type empty.
+                order_type.setText("");
                 if (!TextUtils.isEmpty(item.getMordStatus())) {
                     if (item.getMordStatus().equals("1")) {
                         order_type.setText("待接单");
@@ -118,15 +120,21 @@ public class AllorderFragment extends TempFragment implements ViewExecutionFragm
                 }
                 if (!TextUtils.isEmpty(item.getMordOrderNumber())) {
                     orederNo.setText(item.getMordOrderNumber());
+                } else {
+                    orederNo.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getMordServeAddress())) {
                     // Shown only when the service address is non-empty. The detail address is
-                    // appended with no separator.
-                    oreder_adress.setText(item.getMordServeAddress() + item.getMordDetilsAddress());
+                    // appended with no separator; a missing one adds nothing.
+                    oreder_adress.setText(item.getMordServeAddress() + (item.getMordDetilsAddress() == null ? "" : item.getMordDetilsAddress()));
 
+                } else {
+                    oreder_adress.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getMordExpectTime())) {
                     order_time.setText(item.getMordExpectTime());
+                } else {
+                    order_time.setText("");
                 }
                 //评价
                 ly.setOnClickListener(new View.OnClickListener() {

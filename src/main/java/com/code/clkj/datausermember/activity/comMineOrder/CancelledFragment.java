@@ -77,8 +77,8 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
             @Override
             public void onBindItemHolder(SuperViewHolder holder, int position) {
 
-                // A field that is null or empty is skipped, and the view keeps whatever text it
-                // already had.
+                // A field that is null or empty clears its view, so a recycled row keeps no text
+                // from the order it showed before.
                 final ResponseOrder.ResultEntity.DataEntity item = getDataList().get(position);
                 TextView order_title= (TextView) holder.getView(R.id.order_title);
                 TextView order_type= (TextView) holder.getView(R.id.order_type);
@@ -89,10 +89,15 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
 
                 if (!TextUtils.isEmpty(item.getMftyName())){
                     order_title.setText(item.getMftyName());
+                } else {
+                    order_title.setText("");
                 }
+                // The label starts empty in the layout's colour; only 已拒绝 turns it red.
+                order_type.setText("");
+                order_type.setTextColor(getResources().getColor(R.color.colorAccent));
                 if (!TextUtils.isEmpty(item.getMordStatus())&&!TextUtils.isEmpty(item.getMordStatus())) {
                     // Status codes are compared as strings. A code not listed here leaves
-                    // order_type unchanged.
+                    // order_type empty.
                     if (item.getMordStatus().equals("1")) {
                         order_type.setText("待接单");
                     }
@@ -122,6 +127,8 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
 
                 if (!TextUtils.isEmpty(item.getMordOrderNumber())){
                     orederNo.setText(item.getMordOrderNumber());
+                } else {
+                    orederNo.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getMordServeAddress())){
                     oreder_adress.setText(item.getMordServeAddress());
@@ -129,12 +136,16 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
 
                 // When a service address is present, the shown text becomes the service address
                 // with the detail address appended directly, with no separator. For example, "A"
-                // and "B" give "AB".
+                // and "B" give "AB", and "A" with no detail address gives "A".
                 if (!TextUtils.isEmpty(item.getMordServeAddress())) {
-                  oreder_adress.setText(item.getMordServeAddress()+item.getMordDetilsAddress());
+                  oreder_adress.setText(item.getMordServeAddress()+(item.getMordDetilsAddress() == null ? "" : item.getMordDetilsAddress()));
+                } else {
+                    oreder_adress.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getMordExpectTime())){
                     order_time.setText(item.getMordExpectTime());
+                } else {
+                    order_time.setText("");
                 }
             }
         };

@@ -85,8 +85,8 @@ public class CompletedFragment  extends TempFragment implements ViewExecutionFra
             @Override
             public void onBindItemHolder(SuperViewHolder holder, int position) {
 
-                // A field that is null or empty is skipped, and the view keeps whatever text it
-                // already had.
+                // A field that is null or empty clears its view, so a recycled row keeps no text
+                // from the order it showed before.
                 final ResponseOrder.ResultEntity.DataEntity item = getDataList().get(position);
                 LinearLayout ly= (LinearLayout) holder.getView(R.id.ly);
                 TextView order_title= (TextView) holder.getView(R.id.order_title);
@@ -98,10 +98,13 @@ public class CompletedFragment  extends TempFragment implements ViewExecutionFra
 
                 if (!TextUtils.isEmpty(item.getMftyName())){
                     order_title.setText(item.getMftyName());
+                } else {
+                    order_title.setText("");
                 }
+                order_type.setText("");
                 if (!TextUtils.isEmpty(item.getMordStatus())&&!TextUtils.isEmpty(item.getMordStatus())) {
                     // Status codes are compared as strings. A code not listed here leaves
-                    // order_type unchanged.
+                    // order_type empty.
                     if (item.getMordStatus().equals("1")) {
                         order_type.setText("待接单");
                     }
@@ -130,6 +133,8 @@ public class CompletedFragment  extends TempFragment implements ViewExecutionFra
 
                 if (!TextUtils.isEmpty(item.getMordOrderNumber())){
                     orederNo.setText(item.getMordOrderNumber());
+                } else {
+                    orederNo.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getMordServeAddress())){
                     oreder_adress.setText(item.getMordServeAddress());
@@ -137,12 +142,16 @@ public class CompletedFragment  extends TempFragment implements ViewExecutionFra
 
                 // When a service address is present, the shown text becomes the service address
                 // with the detail address appended directly, with no separator. For example, "A"
-                // and "B" give "AB".
+                // and "B" give "AB", and "A" with no detail address gives "A".
                 if (!TextUtils.isEmpty(item.getMordServeAddress())) {
-                    oreder_adress.setText(item.getMordServeAddress()+item.getMordDetilsAddress());
+                    oreder_adress.setText(item.getMordServeAddress()+(item.getMordDetilsAddress() == null ? "" : item.getMordDetilsAddress()));
+                } else {
+                    oreder_adress.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getMordExpectTime())){
                     order_time.setText(item.getMordExpectTime());
+                } else {
+                    order_time.setText("");
                 }
 
                 // The listener is replaced on each bind, so it always acts on the item most

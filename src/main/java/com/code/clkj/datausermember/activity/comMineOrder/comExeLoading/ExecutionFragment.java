@@ -68,11 +68,12 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
                 TextView order_time= (TextView) holder.getView(R.id.order_time);
                 TextView orederNo= (TextView) holder.getView(R.id.orederNo);
                 TextView oreder_adress= (TextView) holder.getView(R.id.oreder_adress);
-                // Each field is set only when it is non-empty. Otherwise the view keeps whatever
-                // text it already holds.
-                if (!TextUtils.isEmpty(item.getMftyName())) order_title.setText(item.getMftyName());
+                // Each field is set only when it is non-empty. Otherwise its view is cleared, so a
+                // recycled row keeps no text from the order it showed before.
+                if (!TextUtils.isEmpty(item.getMftyName())) order_title.setText(item.getMftyName()); else order_title.setText("");
+                order_type.setText("");
                 if (!TextUtils.isEmpty(item.getMordStatus())&&!TextUtils.isEmpty(item.getMordStatus())){
-                    // Codes 1–9 have labels. For any other value, the label is left unchanged.
+                    // Codes 1–9 have labels. For any other value, the label is left empty.
                     if (item.getMordStatus().equals("1")) order_type.setText("待接单");//1待接单
                     if (item.getMordStatus().equals("2")) order_type.setText("已接单");//2已接单
                     if (item.getMordStatus().equals("3")) order_type.setText("已拒绝");//3已拒绝
@@ -83,12 +84,13 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
                     if (item.getMordStatus().equals("8")) order_type.setText("已评价");//8已评价
                     if (item.getMordStatus().equals("9")) order_type.setText("已取消");//9已取消
                 }
-                if (!TextUtils.isEmpty(item.getMordOrderNumber())) orederNo.setText(item.getMordOrderNumber());
+                if (!TextUtils.isEmpty(item.getMordOrderNumber())) orederNo.setText(item.getMordOrderNumber()); else orederNo.setText("");
                 if (!TextUtils.isEmpty(item.getMordServeAddress())) oreder_adress.setText(item.getMordServeAddress());
                 // Overrides the line above: the service address and the detail address are joined
-                // with no separator, so "A" and "B" show as "AB".
-                if (!TextUtils.isEmpty(item.getMordServeAddress())) oreder_adress.setText(item.getMordServeAddress()+item.getMordDetilsAddress());
-                if (!TextUtils.isEmpty(item.getMordExpectTime())) order_time.setText(item.getMordExpectTime());
+                // with no separator, so "A" and "B" show as "AB", and "A" with no detail address as
+                // "A".
+                if (!TextUtils.isEmpty(item.getMordServeAddress())) oreder_adress.setText(item.getMordServeAddress()+(item.getMordDetilsAddress() == null ? "" : item.getMordDetilsAddress())); else oreder_adress.setText("");
+                if (!TextUtils.isEmpty(item.getMordExpectTime())) order_time.setText(item.getMordExpectTime()); else order_time.setText("");
             }
         };
         frag_exe_list_layout_rcv.setAdapter(baseAdapter);
