@@ -368,7 +368,7 @@ public class StandInServer {
 		on("POST", "/app/public/account/privateKey.do", this::privateKey);
 		on("POST", "/app/public/system/registerCode.do", this::registerCode);
 		on("POST", "/app/public/account/sendForgetCode.do", this::sendForgetCode);
-		on("GET", "/app/public/account/doForget.do", this::doForget);
+		on("POST", "/app/public/account/doForget.do", this::doForget);
 		on("POST", "/app/public/system/appUserRegister.do", this::register);
 		on("POST", "/app/public/mall/userLogin.do", this::login);
 		on("POST", "/app/public/mall/thirdpartyRegister.do", this::thirdParty);

@@ -177,8 +177,9 @@ public interface TempAction {
     @POST("http://203.0.113.10/app/public/user/wiremanData.do")
     Observable<ResponseWiremanData> wiremanData(@Field("museId") String syic, @Field("lat") String type, @Field("lng") String page);
 
-    @GET("http://203.0.113.10/app/public/account/doForget.do")
-    Observable<TempResponse> resetPassword(@Query("phone") String phone,@Query("password") String password, @Query("code") String code);
+    @FormUrlEncoded
+    @POST("http://203.0.113.10/app/public/account/doForget.do")
+    Observable<TempResponse> resetPassword(@Field("phone") String phone,@Field("password") String password, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/createOrder.do")

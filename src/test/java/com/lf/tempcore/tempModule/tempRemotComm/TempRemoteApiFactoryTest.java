@@ -61,7 +61,7 @@ public class TempRemoteApiFactoryTest {
     }
 
     @Test
-    public void answerComesOnMainThreadAsSucceedThenCompleted_atSamePathAndQuery() throws Exception {
+    public void answerComesOnMainThreadAsSucceedThenCompleted_atSamePath() throws Exception {
         List<String> events = new ArrayList<>();
         TempRemoteApiFactory.executeMethod(
                 TempRemoteApiFactory.createRemoteApi(TempAction.class).resetPassword("13800138000", "pw1", "4321"),
@@ -69,7 +69,7 @@ public class TempRemoteApiFactoryTest {
 
         awaitEvent(events, "completed");
 
-        assertEquals(Collections.singletonList("GET /app/public/account/doForget.do?phone=13800138000&password=pw1&code=4321"), requests);
+        assertEquals(Collections.singletonList("POST /app/public/account/doForget.do"), requests);
         assertEquals(2, events.size());
         assertEquals("succeed 1 密码已重置 main=true", events.get(0));
         assertEquals("completed main=true", events.get(1));
