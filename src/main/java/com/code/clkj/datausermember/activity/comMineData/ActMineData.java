@@ -201,7 +201,6 @@ public class ActMineData extends BaseActivity implements TempBottomDialogListene
                 mPrestener.updateMemberUser(TempLoginConfig.sf_getSueid(), "", "",
                         museImage, "", "", museOrderFlag, "",
                         museSex, museBirthday, museNickName);
-                this.finish();
                 break;
             case R.id.sex:
                 //点击选择性别
@@ -465,7 +464,7 @@ public class ActMineData extends BaseActivity implements TempBottomDialogListene
 
     @Override
     public void toast(String msg) {
-
+        showToast(msg);
     }
 
     @Override

@@ -77,7 +77,9 @@ public class PreActMinDataImpl implements PreActMinDataI {
                     @Override
                     public void onError(Throwable e) {
                         if (mViewActMinaDataI != null) {
+                            TLog.log("updateMemberUser:onError:" + e.getMessage());
                             mViewActMinaDataI.dismissPro();
+                            mViewActMinaDataI.toast(ExceptionEngine.handleException(e).message);
                         }
                     }
                 });

@@ -28,6 +28,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +111,17 @@ public class ActMineDataTest extends AppTestBase {
 		assertEquals("old.png", account.image);
 		assertEquals("2", account.sex);
 		assertEquals("1990-05-20", account.birthday);
+	}
+
+	/** 网络断开时保存失败会提示且留在本页 */
+	@Test
+	public void failedSaveIsShownAndScreenStays() {
+		server.accountById(logIn("13800000001", "123456")).nickName = "小王";
+		ActMineData data = start(ActMineData.class);
+		waitUntil(() -> texts(data).contains("小王"));
+		System.setProperty("api.host", "http://127.0.0.1:1");
+		click(data, R.id.act_mine_data_text);
+		waitForToast("网络连接失败，请检查网络");
+		assertFalse(data.isFinishing());
 	}
 }
