@@ -429,8 +429,8 @@ public class ActMineData extends BaseActivity implements TempBottomDialogListene
                         } else {
                             Toast.makeText(ActMineData.this, "操作失败，请重试！", Toast.LENGTH_SHORT).show();
                         }
-                        // Cleared on both outcomes, so the next pick has the full limit again.
-                        // onError leaves both lists as they are.
+                        // Cleared on both outcomes, and in onError, so the next pick has the full
+                        // limit again.
                         images.clear();
                         selImageList.clear();
                     }
@@ -443,6 +443,8 @@ public class ActMineData extends BaseActivity implements TempBottomDialogListene
                     @Override
                     public void onError(Throwable e) {
                         showToast(e.getMessage());
+                        images.clear();
+                        selImageList.clear();
                     }
                 });
     }

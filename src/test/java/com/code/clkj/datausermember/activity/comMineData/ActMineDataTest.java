@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -113,9 +114,9 @@ public class ActMineDataTest extends AppTestBase {
 		assertEquals("1990-05-20", account.birthday);
 	}
 
-	/** 网络断开时保存失败会提示且留在本页 */
+	/** 网络断开时保存和头像上传失败会提示，本页留着 */
 	@Test
-	public void failedSaveIsShownAndScreenStays() {
+	public void failedSaveAndUploadAreShownAndScreenStays() {
 		server.accountById(logIn("13800000001", "123456")).nickName = "小王";
 		ActMineData data = start(ActMineData.class);
 		waitUntil(() -> texts(data).contains("小王"));
@@ -123,5 +124,17 @@ public class ActMineDataTest extends AppTestBase {
 		click(data, R.id.act_mine_data_text);
 		waitForToast("网络连接失败，请检查网络");
 		assertFalse(data.isFinishing());
+
+		// 头像上传失败后，下一张照片照常预览
+		click(data, R.id.act_mine_data_icon);
+		tapSheet(R.id.pop_take_pic_layout);
+		pick(data);
+		waitUntil(() -> !"网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		System.setProperty("api.host", "http://127.0.0.1:" + server.port());
+		click(data, R.id.act_mine_data_icon);
+		tapSheet(R.id.pop_take_pic_layout);
+		String photo = pick(data);
+		String preview = ((SimpleDraweeView) data.findViewById(R.id.act_mine_data_icon)).getController().toString();
+		assertTrue(preview, preview.contains(photo));
 	}
 }
