@@ -448,6 +448,7 @@ public class ActLogin extends BaseActivity implements ViewActLoginI {
 		               //用友盟删除注销登录
 		               UMShareAPI.get(ActLogin.this)
 				               .deleteOauth(ActLogin.this, SHARE_MEDIA.WEIXIN, authListener);
+		               startActivity(new Intent(ActLogin.this, ActHome.class));
 		               finish();
 	               }
                }

@@ -120,6 +120,6 @@ public class ActLoginTest extends AppTestBase {
 	@Test
 	public void newWechatAccountBindsPhoneThenLogsIn() {
 		profile("wx-openid-1", "小王");
-		thirdPartyLogin(R.id.act_login_wx_iv, "13800000003");
+		next(thirdPartyLogin(R.id.act_login_wx_iv, "13800000003"), ActHome.class);
 	}
 }
