@@ -155,7 +155,7 @@ public class ActAboutUs extends BaseActivity implements ViewActAboutUsI {
     public void aboutUsSucess(ResponseAboutUs data) {
         act_about_us_company_address.setText(TempDataUtil.string2NotNull(data.getResult().getProAddress(),
                 "大渡口"));
-        act_about_us_service_phone.setText(TempDataUtil.string2NotNull(data.getResult().getProTel(), "110"));
+        act_about_us_service_phone.setText(TempDataUtil.string2NotNull(data.getResult().getProTel(), ""));
         act_about_us_content.setText(TempDataUtil.string2NotNull(data.getResult().getProContext(), "zhuasn1naidhwidhwiuhr"));
         act_about_us_icon.setImageURI(TempDataUtil.string2NotNull(data.getResult().getProImage(), ""));
     }

@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -61,6 +64,19 @@ public class ActMineSettingTest extends AppTestBase {
 		assertTrue(image, image.contains("http://127.0.0.1:" + server.port() + "/common/file/download.do?storeFileName=about.png"));
 		click(about, R.id.act_about_us_service_phone);
 		assertEquals("tel:4000000000", dialNumber(about));
+	}
+
+	/** 服务器没给客服电话时，关于我们不把别的号码当客服电话 */
+	@Test
+	public void aboutUsWithoutServicePhoneShowsNone() throws ReflectiveOperationException {
+		java.lang.reflect.Field seed = StandInServer.class.getDeclaredField("seed");
+		seed.setAccessible(true);
+		java.lang.reflect.Field project = seed.getType().getDeclaredField("project");
+		project.setAccessible(true);
+		((Map<?, ?>) project.get(seed.get(server))).remove("proTel");
+		ActAboutUs about = start(ActAboutUs.class);
+		waitUntil(() -> texts(about).contains("重庆市大渡口区示例路8号"));
+		assertEquals("", ((TextView) about.findViewById(R.id.act_about_us_service_phone)).getText().toString());
 	}
 
 	@Test
