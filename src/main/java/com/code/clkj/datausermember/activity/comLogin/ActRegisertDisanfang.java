@@ -217,6 +217,7 @@ public class ActRegisertDisanfang extends BaseActivity implements ViewBangdingI 
 
                 @Override
                 public List<String> Onling(List points) {
+                    dataStr = "";
                     for(int i =0;i<points.size();i++){
                         String data = points.get(i)+"";
                         dataStr +=  data;

@@ -89,6 +89,24 @@ public class ActLoginTest extends AppTestBase {
 		waitUntil(bind::isFinishing);
 	}
 
+	/** 倒计时结束后再取验证码：发出的滑动轨迹只有这一次的 */
+	@Test
+	public void secondCodeRequestSendsOnlyItsOwnTrack() throws ReflectiveOperationException {
+		ActRegisertDisanfang bind = start(ActRegisertDisanfang.class);
+		TextView codeButton = bind.findViewById(R.id.act_login_register_code_text);
+		type(bind, R.id.act_login_register_phone_et, "13800000004");
+		for (int i = 0; i < 2; i++) {
+			click(codeButton);
+			waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ActRegisertDisanfang.ShowOptionShuruDialog);
+			passCaptcha();
+			waitUntil(() -> "60秒后重新获取".equals(codeButton.getText().toString()));
+			shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+		}
+		java.lang.reflect.Field track = ActRegisertDisanfang.class.getDeclaredField("dataStr");
+		track.setAccessible(true);
+		assertEquals("0,50,100", track.get(bind));
+	}
+
 	/** 绑定后退出登录，再用同一个第三方账号登录：登录状态和用户id已保存，登录页关闭 */
 	private ActLogin thirdPartyLogin(int icon, String phone) {
 		ActLogin login = start(ActLogin.class);
