@@ -132,6 +132,7 @@ public class TempBottomDialogUtil implements TempPKHandler{
 				mData = formater.format(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				mData = formater.format(new Date());
 			}
 		}else{
 			SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());

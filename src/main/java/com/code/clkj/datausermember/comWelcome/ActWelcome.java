@@ -54,6 +54,7 @@ public class ActWelcome extends TempActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (ActWelcome.this.isFinishing()) return;   //用户已按返回离开
                 if (TempLoginConfig.sf_getLoginState()) {
                     Intent intent = new Intent(context,ActHome.class);
                     startActivity(intent);
@@ -92,6 +93,12 @@ public class ActWelcome extends TempActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.code.clkj.datausermember.activity.comHome.ActHome;
 import com.code.clkj.datausermember.activity.comLoginForgetPwd.ActForgetPwd;
 import com.code.clkj.datausermember.activity.comLoginRegister.ActRegister;
 import com.code.clkj.datausermember.base.BaseActivity;
+import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.code.clkj.datausermember.utils.SimpleTextWatcher;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
@@ -391,7 +392,7 @@ public class ActLogin extends BaseActivity implements ViewActLoginI {
 			public void onCompleted() {   Debug.error("------------- fail----------");}
 
 			@Override
-			public void onError(Throwable e) {     Debug.error("--------------uthorize fail----------");}
+			public void onError(Throwable e) {     Debug.error("--------------uthorize fail----------"); showToast(ExceptionEngine.handleException(e).message);}
 		});
 	}
 	/**
@@ -460,6 +461,7 @@ public class ActLogin extends BaseActivity implements ViewActLoginI {
 			@Override
 			public void onError(Throwable e) {
 				Debug.error("------------- fail----------");
+				showToast(ExceptionEngine.handleException(e).message);
 			}
 		});
 

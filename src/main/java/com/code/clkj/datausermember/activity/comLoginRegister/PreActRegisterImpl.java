@@ -169,7 +169,7 @@ public class PreActRegisterImpl implements PreActRegisterI {
                     }
                 } else {
                     if (mViewActRegisterI != null) {
-                        ;
+                        mViewActRegisterI.toast(responseResult.getMsg());
                     }
                 }
             }

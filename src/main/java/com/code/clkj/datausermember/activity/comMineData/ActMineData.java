@@ -261,8 +261,7 @@ public class ActMineData extends BaseActivity implements TempBottomDialogListene
     @Override
     public void sexSuccess(int sexFlag) {
         mSex = "";
-        // Stored as the flag in text form, for example 2 becomes "2". Flag 0 leaves sex_tv showing
-        // its previous text.
+        // Stored as the flag in text form, for example 2 becomes "2".
         museSex = sexFlag + "";
         switch (sexFlag) {
             case 0:
@@ -274,6 +273,9 @@ public class ActMineData extends BaseActivity implements TempBottomDialogListene
             case 2:
                 mSex = "男";
                 break;
+        }
+        if (sexFlag == 0) {
+            sex_tv.setText("保密");
         }
         if (sexFlag == 1) {
             sex_tv.setText("女");

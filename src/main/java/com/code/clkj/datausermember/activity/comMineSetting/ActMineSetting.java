@@ -163,11 +163,14 @@ public class ActMineSetting extends BaseActivity {
                 if (QuickClickUtils.checkClick())
                     return;
                 TempDataCleanManager cleanManager = new TempDataCleanManager();
-                // App data is cleaned only when deleting the cache directory returns true. The
-                // success toast is shown either way.
-                if (cleanManager.deleteDir(new File(TempSdCardConfig.SDCARD_CACHE_PATH)))
+                // App data is cleaned, and success shown, only when deleting the cache directory
+                // returns true.
+                if (cleanManager.deleteDir(new File(TempSdCardConfig.SDCARD_CACHE_PATH))) {
                     DataClearManger.cleanApplicationData(getApplicationContext());
-                showToast("缓存清理成功");
+                    showToast("缓存清理成功");
+                } else {
+                    showToast("缓存清理失败");
+                }
                 mCommitDialog.dismiss();
             }
         });
