@@ -260,11 +260,12 @@ public class ActDetermined extends BaseActivity implements ViewActDeterminedI, R
                     showToast("详情地址不能为空");
                     return;
                 }
-                // Opens the registration screen without returning, so the order below is still
-                // submitted.
+                // A third-party login with no bound phone goes to the bind screen first and
+                // submits nothing.
                 if (TempLoginConfig.sf_getLogs().equals("0")) {
                     Intent intent = new Intent(this, ActRegisertDisanfang.class);
                     startActivity(intent);
+                    return;
                 }
 
                 //提交预约订单

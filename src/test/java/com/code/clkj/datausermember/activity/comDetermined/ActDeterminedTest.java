@@ -4,9 +4,11 @@ import android.content.Intent;
 
 import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.activity.BookingTestBase;
+import com.code.clkj.datausermember.activity.comLogin.ActRegisertDisanfang;
 import com.code.clkj.datausermember.activity.comOrder.ActOrderDetail;
 import com.code.clkj.datausermember.activity.comPay.ActPay;
 import com.code.clkj.datausermember.widget.ShowOptionDialog;
+import com.lf.tempcore.tempConfig.TempLoginConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,14 +48,21 @@ public class ActDeterminedTest extends BookingTestBase {
 		waitForToast("详情地址不能为空");
 		assertTrue(server.ordersOf(museId).isEmpty());
 
+		type(determined, R.id.mordDetaileAddress_et, "3栋501");
+		// 第三方登录还没绑定手机：先去绑定，不下单
+		TempLoginConfig.sf_saveLogs("0");
+		click(determined, R.id.act_login_btn);
+		assertEquals(ActRegisertDisanfang.class.getName(), shadowOf(determined).getNextStartedActivity().getComponent().getClassName());
+		TempLoginConfig.sf_saveLogs("1");
+
 		click(determined, R.id.search);
 		pickAddress(determined, "春晖路2号");
 		assertEquals("春晖路2号", text(determined, R.id.shangmenadress));
-		type(determined, R.id.mordDetaileAddress_et, "3栋501");
 		type(determined, R.id.beizhu, "插座没电");
 		click(determined, R.id.act_login_btn);
 		waitUntil(determined::isFinishing);
 
+		assertEquals(1, server.ordersOf(museId).size());
 		StandInServer.Order order = server.ordersOf(museId).get(0);
 		assertEquals(Arrays.asList("1", "101", "11", "春晖路2号", "3栋501", "插座没电", 200),
 				Arrays.asList(order.status, order.electricianId, order.faultTypeId, order.serveAddress, order.detailAddress, order.remark, order.distance));
