@@ -397,8 +397,8 @@ public class StandInServer {
 		on("POST", "/app/private/mall/saveMallOrder.do", this::saveMallOrder);
 		on("GET", "/app/private/mall/getAlipayInfo.do", r -> payConfig(r, seed.alipay));
 		on("GET", "/app/private/mall/getWxpayInfo.do", r -> payConfig(r, seed.wxpay));
-		on("POST", "/app/private/mall/payOrder.do", this::payOrder);
-		on("POST", "/app/private/user/payOrder.do", this::payOrder);
+		on("POST", "/app/private/mall/payOrder.do", r -> payOrder(r, false));
+		on("POST", "/app/private/user/payOrder.do", r -> payOrder(r, true));
 		on("POST", "/app/private/user/createMemberLevelOrder.do", this::createLevelOrder);
 		on("POST", "/app/private/user/getMemberLevelById.do", this::vipDay);
 		on("GET", "/app/public/user/getMemberLevel.do", r -> ok("", seed.vipLevels));
@@ -757,12 +757,12 @@ public class StandInServer {
 				"meorPayTime", "", "meorOuttradeNumber", ""));
 	}
 
-	/** mall/payOrder.do 与 user/payOrder.do：客户端报告的支付结果（充值单与会员单都可以） */
-	private Object payOrder(Req r) {
+	/** mall/payOrder.do（充值单）与 user/payOrder.do（会员单）：客户端报告的支付结果 */
+	private Object payOrder(Req r, boolean member) {
 		Account a = auth(r);
 		String number = r.p("outTradeNo").isEmpty() ? r.p("tradeNo") : r.p("outTradeNo");
 		PayOrder p = null;
-		for (PayOrder x : payOrders) if (x.number.equals(number) && x.userId.equals(a.museId)) p = x;
+		for (PayOrder x : payOrders) if (x.number.equals(number) && x.userId.equals(a.museId) && member == (x.levelId != null)) p = x;
 		if (p == null) throw new Fail("订单不存在");
 		if (p.paid) return ok("订单已支付", "");
 		p.paid = true;

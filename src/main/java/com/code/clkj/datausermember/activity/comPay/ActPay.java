@@ -272,7 +272,11 @@ public class ActPay extends BaseActivity implements ViewActHomePayI {
             String date = sDateFormat.format(new Date());//返回的时间
 
             TempLoginConfig.sf_savePayWeixin("1");
-            mPrestener.payOrder(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPassWord(), "2", mOrderNo, date, mOrderNo);
+            if (mOrderNo.indexOf("g") != -1) {
+                mPrestener.memberpayOrder(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPassWord(), "2", mOrderNo, date, mOrderNo);
+            } else {
+                mPrestener.payOrder(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPassWord(), "2", mOrderNo, date, mOrderNo);
+            }
         }
     }
 

@@ -1,13 +1,18 @@
 package com.code.clkj.datausermember.activity.comPay;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.code.clkj.datausermember.AppTestBase;
 import com.code.clkj.datausermember.R;
+import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.activity.comMineMoney.ActMineMoney;
+import com.lf.tempcore.tempConfig.TempLoginConfig;
+import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
@@ -53,5 +58,21 @@ public class ActPayTest extends AppTestBase {
 		wallet.pause().stop().restart().start().resume();
 		waitUntil(() -> texts(wallet.get()).contains("100.00") && texts(wallet.get()).contains("收入"));
 		assertTrue(texts(wallet.get()).stream().anyMatch(t -> t.startsWith("订单号: CZ")));
+	}
+
+	@Test
+	public void membershipPaidByWeChat() {
+		String museId = logIn("13800000012", "123456");
+		String number = TempRemoteApiFactory.createRemoteApi(TempAction.class)
+				.createMemberLevelOrder(museId, "123456", "2", "198").toBlocking().first().getResult().getMlorOrderNumber();
+		ActivityController<ActPay> pay = Robolectric.buildActivity(ActPay.class, new Intent(RuntimeEnvironment.getApplication(), ActPay.class)
+				.putExtra("KEY_GOODS_OREDER", number).putExtra("KEY_GOODS_PRICE", "198").putExtra("KEY_GOODS_TITLE", "会员购买")).setup();
+		click(pay.get(), R.id.act_pay_weixin_frame);
+		click(pay.get(), R.id.act_pay_fukuan_btn);
+		// 微信付款成功后，支付封装库的回调页记下标记，用户回到支付页
+		TempLoginConfig.sf_savePayWeixin("2");
+		pay.pause().stop().restart().start().resume();
+		waitUntil(pay.get()::isFinishing);
+		assertEquals("2", server.accountById(museId).vipLevelId);
 	}
 }
