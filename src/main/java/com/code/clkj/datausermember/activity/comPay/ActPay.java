@@ -245,11 +245,11 @@ public class ActPay extends BaseActivity implements ViewActHomePayI {
                 }
 
                 break;
-            case 2:
+            case 3:
             case 4:
                 break;
 
-            case 3:
+            case 2:
                 if (tempWXPayHelper != null) {
                     tempWXPayHelper.pay();
                 }
@@ -383,7 +383,7 @@ public class ActPay extends BaseActivity implements ViewActHomePayI {
                             tempAliPayHelper = new TempAliPayHelper(ActPay.this, mHandler, SDK_PAY_FLAG, mObject, mObject, mPrice, OptyMchId, OptyAppId, mOrderNo, OptyNotifyUrl, OptyVatekey);
                             tempAliPayHelper.pay();//调起支付宝支付
                         }
-                        if (type == 3) {
+                        if (type == 2) {//微信
                             tempWXPayHelper = new TempWXPayHelper(ActPay.this, WxPayAppid, WxPayAppKey, WxPayMchId, WxPayNotifyUrl, mPrice, mObject, mObject, mOrderNo);
                             tempWXPayHelper.pay();//调起微信支付
                         }
