@@ -3,6 +3,7 @@ package com.code.clkj.datausermember.activity.comPay;
 import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.response.ResponseAlipayInfo;
 import com.code.clkj.datausermember.response.ResponseWexinPayInfo;
+import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempResponse.TempResponse;
 
@@ -123,6 +124,8 @@ public class PreActHomePayImpl implements PreActHomePayI {
             public void onError(Throwable e) {
                 if (mViewActHomePayI != null)
                     mViewActHomePayI.dismissPro();
+                if (mViewActHomePayI != null)
+                    mViewActHomePayI.toast(ExceptionEngine.handleException(e).message);
             }
         });
     }
@@ -158,6 +161,8 @@ public class PreActHomePayImpl implements PreActHomePayI {
             public void onError(Throwable e) {
                 if (mViewActHomePayI != null)
                     mViewActHomePayI.dismissPro();
+                if (mViewActHomePayI != null)
+                    mViewActHomePayI.toast(ExceptionEngine.handleException(e).message);
             }
         });
 

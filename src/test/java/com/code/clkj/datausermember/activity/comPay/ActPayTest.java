@@ -50,6 +50,11 @@ public class ActPayTest extends AppTestBase {
 		alipayResult(pay, "8000");
 		waitForToast("支付结果确认中");
 		assertEquals(new BigDecimal("0.00"), server.balance(museId));
+		// 付款后报告结果时断网：提示出错，再报告一次才入账
+		System.setProperty("api.host", "http://127.0.0.1:1");
+		alipayResult(pay, "9000");
+		waitForToast("网络连接失败，请检查网络");
+		System.setProperty("api.host", "http://127.0.0.1:" + server.port());
 		alipayResult(pay, "9000");
 		waitForToast("支付成功");
 		waitUntil(pay::isFinishing);
