@@ -81,9 +81,8 @@ public class ActDetermined extends BaseActivity implements ViewActDeterminedI, R
     }
 
     /**
-     * Puts only the "address" extra. setToolbar parses lat, lon, latdiangong and londiangong with
-     * Double.valueOf, which throws on a missing or non-numeric value, so callers must supply those
-     * extras too.
+     * Puts only the "address" extra. Without lat, lon, latdiangong and londiangong setToolbar
+     * searches no route, so distance and arrival time stay empty.
      */
     public static void startActivityIntent(Context context, String address) {
         Intent intent = new Intent(context, ActDetermined.class);
@@ -148,10 +147,12 @@ public class ActDetermined extends BaseActivity implements ViewActDeterminedI, R
         adress = getIntent().getStringExtra("adress");
          titleName = getIntent().getStringExtra("titleName");
         shangmenadress.setText(adress);
-        // Start is the user's location and end is the electrician's; all four strings must parse
-        // as numbers.
-        mStartPoint = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lon));//定位组件。
-        mEndPoint = new LatLonPoint(Double.valueOf(latdiangong), Double.valueOf(londiangong));
+        // Start is the user's location and end is the electrician's; when the four extras are
+        // there they must parse as numbers. Without them no route is searched.
+        if (lat != null && lon != null && latdiangong != null && londiangong != null) {
+            mStartPoint = new LatLonPoint(Double.valueOf(lat), Double.valueOf(lon));//定位组件。
+            mEndPoint = new LatLonPoint(Double.valueOf(latdiangong), Double.valueOf(londiangong));
+        }
         // Mode 0 is passed as the drive mode. The result comes back asynchronously in
         // onDriveRouteSearched.
         searchRouteResult(ROUTE_TYPE_DRIVE, 0);

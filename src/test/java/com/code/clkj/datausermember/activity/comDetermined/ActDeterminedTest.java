@@ -1,5 +1,6 @@
 package com.code.clkj.datausermember.activity.comDetermined;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.code.clkj.datausermember.R;
@@ -11,6 +12,7 @@ import com.code.clkj.datausermember.widget.ShowOptionDialog;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -86,5 +88,13 @@ public class ActDeterminedTest extends BookingTestBase {
 		click(dialog.findViewById(R.id.rghtn_queding));
 		ActPay pay = next(determined, ActPay.class);
 		assertTrue(texts(pay).contains("充值"));
+	}
+
+	@Test
+	public void opensWithAnAddressAlone() {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActDetermined.startActivityIntent(from, ADDRESS);
+		ActDetermined determined = next(from, ActDetermined.class);
+		waitUntil(() -> texts(determined).contains("预约电工需预存保证金50元，支付成功后方可预约"));
 	}
 }
