@@ -4,6 +4,7 @@ import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.response.ResponseDetermineOrder;
 import com.code.clkj.datausermember.response.ResponsefaultPrice;
 import com.code.clkj.datausermember.response.ResponsereservationData;
+import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 /**
@@ -158,6 +159,7 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
                     public void onError(Throwable e) {
                         if (mViewActLoginI != null) {
                             mViewActLoginI.dismissPro();
+                            mViewActLoginI.toast(ExceptionEngine.handleException(e).message);
                         }
                     }
                 });

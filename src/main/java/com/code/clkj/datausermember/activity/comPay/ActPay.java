@@ -25,6 +25,7 @@ import com.code.clkj.datausermember.base.BaseActivity;
 import com.code.clkj.datausermember.response.ResponseAlipayInfo;
 import com.code.clkj.datausermember.response.ResponseWexinPayInfo;
 import com.code.clkj.datausermember.response.ResponsesBaozhengjin;
+import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.lf.PayAndShare.tempALiPay.PayResult;
 import com.lf.PayAndShare.tempALiPay.TempAliPayHelper;
 import com.lf.PayAndShare.tempWXPay.TempWXPayHelper;
@@ -378,6 +379,10 @@ public class ActPay extends BaseActivity implements ViewActHomePayI {
                     @Override
                     public void onSucceed(ResponsesBaozhengjin data) {
                         WeiboDialogUtils.closeDialog(mWeiboDialog);
+                        if (data.getFlag() != 1) {
+                            showToast(data.getMsg());
+                            return;
+                        }
                         mOrderNo = data.getResult().getMeorOrderNumber();
                         if (type == 1) {//支付宝
                             tempAliPayHelper = new TempAliPayHelper(ActPay.this, mHandler, SDK_PAY_FLAG, mObject, mObject, mPrice, OptyMchId, OptyAppId, mOrderNo, OptyNotifyUrl, OptyVatekey);
@@ -399,6 +404,7 @@ public class ActPay extends BaseActivity implements ViewActHomePayI {
                     @Override
                     public void onError(Throwable e) {
                         WeiboDialogUtils.closeDialog(mWeiboDialog);
+                        showToast(ExceptionEngine.handleException(e).message);
                     }
                 }
         );
