@@ -223,8 +223,8 @@ public class ActHome extends BaseActivityMain implements
     }
 
     /**
-     * Runs on every fix, every 60 000 ms (continuous mode). lat, lon, latlng and the saved
-     * location are overwritten even when the error code is non-zero. aMap.clear() also removes the
+     * Runs on every fix, every 60 000 ms (continuous mode). A fix with a non-zero error code leaves
+     * lat, lon, latlng, the map and the saved location as they are. aMap.clear() also removes the
      * wireman markers, which come back only when wiremanPositionSucess arrives.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
@@ -232,13 +232,13 @@ public class ActHome extends BaseActivityMain implements
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
                 StringBuffer sb = new StringBuffer();
-                lat = aMapLocation.getLatitude();
-                lon = aMapLocation.getLongitude();
-                latlng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                if (aMap != null) {
-                    aMap.clear();
-                }
                 if (aMapLocation.getErrorCode() == 0) {
+                    lat = aMapLocation.getLatitude();
+                    lon = aMapLocation.getLongitude();
+                    latlng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
+                    if (aMap != null) {
+                        aMap.clear();
+                    }
                     restartTime = true;
                     mPrestener.wiremanPosition(mftyType, lat, lon);//获取当前可用维修工
                     // Needs latlng from the line above, because addMarkersToMap places the marker
@@ -273,6 +273,7 @@ public class ActHome extends BaseActivityMain implements
                     sb.append("错误码:" + aMapLocation.getErrorCode() + "\n");
                     sb.append("错误信息:" + aMapLocation.getErrorInfo() + "\n");
                     sb.append("错误描述:" + aMapLocation.getLocationDetail() + "\n");
+                    return;
                 }
                 sb.toString();
 
@@ -407,8 +408,8 @@ public class ActHome extends BaseActivityMain implements
     private UpDateChecker upDateChecker;
 
     /**
-     * yuyue needs a login and a non-empty distance. It reads dataLists at the adapter's selected
-     * position, so listSucess must already have run.
+     * yuyue needs a login, a loaded fault-type list and a non-empty distance. It reads dataLists at
+     * the adapter's selected position.
      */
     @OnClick({R.id.yuyue, R.id.yuyue_1, R.id.rbindividual, R.id.rbunit, R.id.toolbar_mess_iv, R.id.toolbar_mess_layuot, R.id.toolbar_right_iv})
     @Override
@@ -416,7 +417,9 @@ public class ActHome extends BaseActivityMain implements
         switch (v.getId()) {
             case R.id.yuyue:
                 if (TempLoginConfig.sf_getLoginState()) {
-                    if (!TextUtils.isEmpty(distance)) {
+                    if (adapter == null || dataLists.isEmpty()) {
+                        showToast("请选择故障类型");
+                    } else if (!TextUtils.isEmpty(distance)) {
                         ActNearby.startActivityIntent(ActHome.this, mftyType, dataLists.get(adapter.getIsSelectPostion()).getMftyId() + "", city, lat + "", lon + "", distance, dataLists.get(adapter.getIsSelectPostion()).getMftyName());
                     } else {
                         showToast("请选择地址");
@@ -566,9 +569,11 @@ public class ActHome extends BaseActivityMain implements
             lat = Double.valueOf(data.getStringExtra("lat"));
             lon = Double.valueOf(data.getStringExtra("lon"));
             // titleUi and snippetUi are set only after getInfoWindow has inflated a window at
-            // least once.
-            titleUi.setText(city);
-            snippetUi.setText(getDistrict);
+            // least once; the marker added below shows the new text either way.
+            if (titleUi != null) {
+                titleUi.setText(city);
+                snippetUi.setText(getDistrict);
+            }
             latlng = new LatLng(lat, lon);
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latlng));
             if (aMap != null) {
@@ -652,20 +657,23 @@ public class ActHome extends BaseActivityMain implements
     }
 
     /**
-     * A tap stores the point, clears the overlays, re-queries wiremen, starts an asynchronous
-     * reverse geocode and opens ActMapSearch. Requires adapter to be set and dataLists to be
-     * non-empty.
+     * A tap stops the periodic fixes (yuyue_1 starts them again), stores the point, clears the
+     * overlays, re-queries wiremen, starts an asynchronous reverse geocode and opens ActMapSearch.
+     * The selected fault type is used once the list has loaded.
      */
     @Override
     public void onMapClick(LatLng latLng) {
 
+        stopLocation();
         lat = latLng.latitude;
         lon = latLng.longitude;
         latlng = new LatLng(lat, lon);
         if (aMap != null) {
             aMap.clear();
         }
-        mftyType = dataLists.get(adapter.getIsSelectPostion()).getMftyId();
+        if (adapter != null && !dataLists.isEmpty()) {
+            mftyType = dataLists.get(adapter.getIsSelectPostion()).getMftyId();
+        }
         mPrestener.wiremanPosition(mftyType, lat, lon);
         latLonPoint = new LatLonPoint(lat, lon);
         getAddress(latLonPoint);
