@@ -297,6 +297,7 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
     public void orderWiremanPositionSucess(ResponseOrderWiremanPosition data) {
         // Kept so onMarkerClick can look a worker up again by id.
         mlist = data.getResult();
+        markers.clear();
         if (NullUtils.isNotEmpty(data.getResult())) {
             for (int i = 0; data.getResult().size() > i; i++) {
                 // Entries without coordinates get no marker, but they stay in mlist.
@@ -312,8 +313,8 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
                         .draggable(false)
                         .setFlat(true);
                 markers.add(markerOptionsJiaJiao);
-                mMapMarker = aMap.addMarkers(markers, true);
             }
+            mMapMarker = aMap.addMarkers(markers, true);
             // The first result becomes the default selection and its details are requested, even
             // if it was skipped above for lacking coordinates.
             if (data.getResult().size() != 0) {
@@ -327,20 +328,18 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
 
     @Override
     public void wiremanDataSucess(ResponseWiremanData data) {
-        if (!TextUtils.isEmpty(data.getResult().getMuseImage()) && !TextUtils.isEmpty(data.getResult().getMuseImage())) {
-            if (!TextUtils.isEmpty(data.getResult().getMuseImage())) {
-                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(data.getResult().getMuseImage())))
-                        .setResizeOptions(new ResizeOptions(400, 400))
-                        .setAutoRotateEnabled(true);
-                @SuppressWarnings("unchecked")
-                PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                        .setOldController(oreder_face.getController()))
-                        .setImageRequest(requestBuilder.build())
-                        .build();
-                oreder_face.setController(controller);
-            } else {
-                oreder_face.setImageResource(R.drawable.temp_image_default);
-            }
+        if (!TextUtils.isEmpty(data.getResult().getMuseImage())) {
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(data.getResult().getMuseImage())))
+                    .setResizeOptions(new ResizeOptions(400, 400))
+                    .setAutoRotateEnabled(true);
+            @SuppressWarnings("unchecked")
+            PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                    .setOldController(oreder_face.getController()))
+                    .setImageRequest(requestBuilder.build())
+                    .build();
+            oreder_face.setController(controller);
+        } else {
+            oreder_face.setImageResource(R.drawable.temp_image_default);
         }
         if (!TextUtils.isEmpty(data.getResult().getMuseNickName())) {
             wiremanName.setText(data.getResult().getMuseNickName());
@@ -404,20 +403,18 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
             ResponseWiremanData.ResultEntity.CommentsEntity data1 = comments.get(position);
-            if (!TextUtils.isEmpty(data1.getCommentImg())) {
-                if (!TextUtils.isEmpty(data1.getUserImage())) {
-                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(data1.getUserImage())))
-                            .setResizeOptions(new ResizeOptions(400, 400))
-                            .setAutoRotateEnabled(true);
-                    @SuppressWarnings("unchecked")
-                    PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                            .setOldController(holder.userImage.getController()))
-                            .setImageRequest(requestBuilder.build())
-                            .build();
-                    holder.userImage.setController(controller);
-                } else {
-                    holder.userImage.setImageResource(R.drawable.temp_image_default);
-                }
+            if (!TextUtils.isEmpty(data1.getUserImage())) {
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(data1.getUserImage())))
+                        .setResizeOptions(new ResizeOptions(400, 400))
+                        .setAutoRotateEnabled(true);
+                @SuppressWarnings("unchecked")
+                PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                        .setOldController(holder.userImage.getController()))
+                        .setImageRequest(requestBuilder.build())
+                        .build();
+                holder.userImage.setController(controller);
+            } else {
+                holder.userImage.setImageResource(R.drawable.temp_image_default);
             }
             if (!TextUtils.isEmpty(data1.getUserNickName())) {
                 holder.userNickName.setText(data1.getUserNickName());
@@ -531,10 +528,11 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
     @Override
     public boolean onMarkerClick(Marker marker) {
         t1_next.setVisibility(View.VISIBLE);
-        aMap.clear();
         if (mmarker != marker) {
+            aMap.clear();
             // Recovers the worker id stored in period when the markers were created.
             posti = marker.getPeriod();
+            markers.clear();
             for (int i = 0; mlist.size() > i; i++) {
                 if (mlist.get(i).getMuseId().equals("" + posti)) {
                     daingonglat = "" + mlist.get(i).getLat();
@@ -559,9 +557,9 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
                             .setFlat(true);
                     markers.add(markerOptionsJiaJiao);
                 }
-                addMarkersToMap(adress, distance);
-                mMapMarker = aMap.addMarkers(markers, true);
             }
+            addMarkersToMap(adress, distance);
+            mMapMarker = aMap.addMarkers(markers, true);
         }
         // On a click on the own marker, posti keeps the last selected id, and stays 0 before any
         // selection.
@@ -576,7 +574,6 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
     @Override
     public View getInfoWindow(Marker marker) {
         infoWindow = getLayoutInflater().inflate(R.layout.custom_info_window, null);
-        addMarkersToMap(adress, distance);
         reredde(marker, infoWindow);
         return infoWindow;
     }

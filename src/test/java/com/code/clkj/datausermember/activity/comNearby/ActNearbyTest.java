@@ -10,27 +10,33 @@ import com.code.clkj.datausermember.activity.BookingTestBase;
 import com.code.clkj.datausermember.activity.comDetermined.ActDetermined;
 import com.code.clkj.datausermember.activity.comHome.ActHome;
 import com.code.clkj.datausermember.activity.comLogin.ActLogin;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.TreeSet;
+import java.util.Collections;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ActNearbyTest extends BookingTestBase {
 
-	private static TreeSet<Integer> electricians(ActNearby nearby) {
-		TreeSet<Integer> ids = new TreeSet<>();
-		for (Marker m : markers(nearby)) if (m.getPeriod() != 0) ids.add(m.getPeriod());
+	/** The markers' ids, sorted: 0 is the own marker, the others the electricians'. */
+	private static List<Integer> markerIds(ActNearby nearby) {
+		List<Integer> ids = new ArrayList<>();
+		for (Marker m : markers(nearby)) ids.add(m.getPeriod());
+		Collections.sort(ids);
 		return ids;
 	}
 
-	private static void tapElectrician(ActNearby nearby, int id, String name) {
+	private static void tapMarker(ActNearby nearby, int id, String name) {
 		for (Marker m : markers(nearby)) {
 			if (m.getPeriod() == id) {
 				((MapView) nearby.findViewById(R.id.map)).getMap().performMarkerClick(m);
@@ -61,24 +67,30 @@ public class ActNearbyTest extends BookingTestBase {
 		String other = server.addAccount("13800000032", "123456");
 		post("/app/private/user/saveMallOrderComment.do", "museId", other, "musePwd", "123456",
 				"mocoOrderId", finished(other), "mocoCommentContent", "师傅很专业", "mocoImage", "", "mocoLevel", "5");
+		post("/app/public/mall/updateMemberUser.do", "museId", other, "museImage", "wireman_102.png");// 评价人有头像，评价没有图片
 		logIn("13800000033", "123456");
 
 		ActNearby nearby = nearby(home());
-		assertEquals(new TreeSet<>(Arrays.asList(101, 102, 103)), electricians(nearby));// 线路维修的电工
+		List<Integer> shown = Arrays.asList(0, 101, 102, 103);// 自己与线路维修的电工，各一个
+		assertEquals(shown, markerIds(nearby));
 		assertTrue(texts(nearby).containsAll(Arrays.asList("附近", "张师傅", "37单", "距我10米")));// 自动选中的电工按他自己的位置查询
 
-		tapElectrician(nearby, 103, "王师傅");
+		tapMarker(nearby, 103, "王师傅");
 		assertTrue(texts(nearby).containsAll(Arrays.asList("4.5", "20单")));
+		assertEquals(shown, markerIds(nearby));
 		click(nearby, R.id.act_login_btn);
 		waitForToast("电工忙碌中,请选择其他电工");
 		assertNoScreenOpened(nearby);
 
-		tapElectrician(nearby, 101, "张师傅");
+		tapMarker(nearby, 101, "张师傅");
 		assertTrue(texts(nearby).containsAll(Arrays.asList("4.8", "37单", "距我200米")));
+		tapMarker(nearby, 0, "张师傅");// 点自己：仍是张师傅
+		assertEquals(shown, markerIds(nearby));
 		click(nearby, R.id.t1_next);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(View.VISIBLE, nearby.findViewById(R.id.recyclerview).getVisibility());
 		assertTrue(texts(nearby).containsAll(Arrays.asList("用户0032", "师傅很专业")));
+		assertNotNull(((SimpleDraweeView) row(nearby.findViewById(R.id.recyclerview), 0).findViewById(R.id.information_imageview)).getController());
 
 		click(nearby, R.id.act_login_btn);
 		Intent intent = shadowOf(nearby).getNextStartedActivity();
