@@ -442,6 +442,7 @@ public class ActHome extends BaseActivityMain implements
                 mPrestener.list(mftyType);
                 mPrestener.wiremanPosition(mftyType, lat, lon);
                 break;
+            case R.id.toolbar_mess_layuot:
             case R.id.toolbar_mess_iv://消息
                 startActivity(new Intent(this, Actmessage.class));
                 break;
@@ -477,7 +478,7 @@ public class ActHome extends BaseActivityMain implements
 
     @Override
     public void toast(String message) {
-
+        showToast(message);
     }
 
     /**

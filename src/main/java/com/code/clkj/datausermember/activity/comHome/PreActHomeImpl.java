@@ -3,6 +3,7 @@ package com.code.clkj.datausermember.activity.comHome;
 import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.response.ResponseList;
 import com.code.clkj.datausermember.response.ResponseWiremanPosition;
+import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 public class PreActHomeImpl implements PreActHomeI {
@@ -32,7 +33,7 @@ public class PreActHomeImpl implements PreActHomeI {
 
 			@Override
 			public void onError(Throwable e) {
-				if(mViewActLoginI!=null){ mViewActLoginI.dismissPro();}
+				if(mViewActLoginI!=null){ mViewActLoginI.dismissPro(); mViewActLoginI.toast(ExceptionEngine.handleException(e).message);}
 			}
 		});
 	}

@@ -132,7 +132,10 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                view.setVisibility(View.GONE);
+                // A tap that reopened the list before the end keeps it shown.
+                if (type.equals("1")) {
+                    view.setVisibility(View.GONE);
+                }
             }
         });
         animator.start();
@@ -508,11 +511,11 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
             // Clearing the map drops every marker, so the own marker is re-added and workers are
             // requested again for the new position.
             aMap.clear();
-            addMarkersToMap(adress, distance);
             lat = Double.valueOf(TempLoginConfig.sf_getLat());
             lon = Double.valueOf(TempLoginConfig.sf_getLon());
             adress = TempLoginConfig.sf_getAdress();
             distance = TempLoginConfig.sf_getXiangxie();
+            addMarkersToMap(adress, distance);
             mPreI.orderWiremanPosition(mordFualtType, lat, lon);
             // The location is cleared only after it has been copied into lat, lon, adress and
             // distance.
@@ -534,6 +537,10 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
             posti = marker.getPeriod();
             markers.clear();
             for (int i = 0; mlist.size() > i; i++) {
+                // Entries without coordinates got no marker in orderWiremanPositionSucess.
+                if (NullUtils.isEmpty(mlist.get(i).getLat()) || NullUtils.isEmpty(mlist.get(i).getLng())) {
+                    continue;
+                }
                 if (mlist.get(i).getMuseId().equals("" + posti)) {
                     daingonglat = "" + mlist.get(i).getLat();
                     daingonglon = mlist.get(i).getLng();
