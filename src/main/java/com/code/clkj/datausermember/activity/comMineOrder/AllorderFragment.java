@@ -21,6 +21,7 @@ import com.code.clkj.datausermember.activity.comOrder.ActOrderDetail;
 import com.code.clkj.datausermember.response.ResponseOrder;
 import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.code.clkj.datausermember.view.rcv.TempRecyclerView;
+import com.code.clkj.datausermember.utils.TempDataUtil;
 import com.lf.tempcore.interfaces.OnItemClickListener;
 import com.lf.tempcore.tempAdapter.ListBaseAdapter;
 import com.lf.tempcore.tempAdapter.SuperViewHolder;
@@ -126,7 +127,7 @@ public class AllorderFragment extends TempFragment implements ViewExecutionFragm
                 if (!TextUtils.isEmpty(item.getMordServeAddress())) {
                     // Shown only when the service address is non-empty. The detail address is
                     // appended with no separator; a missing one adds nothing.
-                    oreder_adress.setText(item.getMordServeAddress() + (item.getMordDetilsAddress() == null ? "" : item.getMordDetilsAddress()));
+                    oreder_adress.setText(item.getMordServeAddress() + TempDataUtil.string2NotNull(item.getMordDetilsAddress(), ""));
 
                 } else {
                     oreder_adress.setText("");

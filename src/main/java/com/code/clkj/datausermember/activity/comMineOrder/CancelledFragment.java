@@ -20,6 +20,7 @@ import com.code.clkj.datausermember.activity.comOrder.ActOrderDetail;
 import com.code.clkj.datausermember.response.ResponseOrder;
 import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.code.clkj.datausermember.view.rcv.TempRecyclerView;
+import com.code.clkj.datausermember.utils.TempDataUtil;
 import com.lf.tempcore.tempAdapter.ListBaseAdapter;
 import com.lf.tempcore.tempAdapter.SuperViewHolder;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
@@ -138,7 +139,7 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
                 // with the detail address appended directly, with no separator. For example, "A"
                 // and "B" give "AB", and "A" with no detail address gives "A".
                 if (!TextUtils.isEmpty(item.getMordServeAddress())) {
-                  oreder_adress.setText(item.getMordServeAddress()+(item.getMordDetilsAddress() == null ? "" : item.getMordDetilsAddress()));
+                  oreder_adress.setText(item.getMordServeAddress()+TempDataUtil.string2NotNull(item.getMordDetilsAddress(), ""));
                 } else {
                     oreder_adress.setText("");
                 }

@@ -16,6 +16,7 @@ import com.code.clkj.datausermember.activity.comOrder.ActOrderDetail;
 import com.code.clkj.datausermember.response.ResponseOrder;
 import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.code.clkj.datausermember.view.rcv.TempRecyclerView;
+import com.code.clkj.datausermember.utils.TempDataUtil;
 import com.lf.tempcore.interfaces.OnItemClickListener;
 import com.lf.tempcore.tempAdapter.ListBaseAdapter;
 import com.lf.tempcore.tempAdapter.SuperViewHolder;
@@ -89,7 +90,7 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
                 // Overrides the line above: the service address and the detail address are joined
                 // with no separator, so "A" and "B" show as "AB", and "A" with no detail address as
                 // "A".
-                if (!TextUtils.isEmpty(item.getMordServeAddress())) oreder_adress.setText(item.getMordServeAddress()+(item.getMordDetilsAddress() == null ? "" : item.getMordDetilsAddress())); else oreder_adress.setText("");
+                if (!TextUtils.isEmpty(item.getMordServeAddress())) oreder_adress.setText(item.getMordServeAddress()+TempDataUtil.string2NotNull(item.getMordDetilsAddress(), "")); else oreder_adress.setText("");
                 if (!TextUtils.isEmpty(item.getMordExpectTime())) order_time.setText(item.getMordExpectTime()); else order_time.setText("");
             }
         };
