@@ -1,7 +1,7 @@
 /*
  * 替身：本类是应用后端服务器（http://203.0.113.10/ 上应用调用的接口）的替身。
  * 真实后端无法获得，这里用 com.sun.net.httpserver 写一个小而可用的替代：内存中的状态，
- * 接口、参数名、{flag, msg, result} 信封与 shared/notes/jobs-and-api.md 第 B 部分一致。
+ * 接口、参数名、{flag, msg, result} 信封与应用的调用（action/TempAction.java 及各响应类）一致。
  * 应用自己无法创建的数据（故障类型、电工、会员等级、资讯、系统消息、关于我们、分享、版本、支付配置）
  * 来自 /standin/seed.json。短信验证码打印到控制台，测试可用 lastCode(phone) 读取。
  * 运行：java standin.StandInServer [端口，默认 8089]，应用以 -Dapi.host=http://127.0.0.1:端口 指向它。
