@@ -176,12 +176,11 @@ public class AMap {
         }
         mapView.removeAllViews();
         if (window != null) {
-            final Marker shown = marker;
             window.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (infoWindowClickListener != null) {
-                        infoWindowClickListener.onInfoWindowClick(shown);
+                        infoWindowClickListener.onInfoWindowClick(marker);
                     }
                 }
             });
