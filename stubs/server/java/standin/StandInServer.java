@@ -666,7 +666,7 @@ public class StandInServer {
 		Electrician e = electrician(o.electricianId);
 		Account a = accounts.get(o.userId);
 		return ok("", obj("distance", o.distance, "mordCreateTime", o.createTime, "mordOrderNumber", o.number,
-				"mordPayType", "", "phone", nz(a.phone), "userName", a.nickName, "mftyName", faultType(o.faultTypeId).get("mftyName"),
+				"mordPayType", "", "phone", orEmpty(a.phone), "userName", a.nickName, "mftyName", faultType(o.faultTypeId).get("mftyName"),
 				"mordDetaileAddress", o.detailAddress, "mordExpectTime", o.expectTime, "mordRemark", o.remark,
 				"mordServeAddress", o.serveAddress, "mordStatus", o.status, "museImage", e.museImage,
 				"museLoginName", e.museLoginName, "museUserName", e.museUserName, "score", score(e),
@@ -1164,7 +1164,7 @@ public class StandInServer {
 		return LocalDateTime.now().format(TIME);
 	}
 
-	private static String nz(String s) {
+	private static String orEmpty(String s) {
 		return s == null ? "" : s;
 	}
 
