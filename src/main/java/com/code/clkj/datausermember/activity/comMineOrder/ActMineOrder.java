@@ -113,16 +113,16 @@ public class ActMineOrder extends BaseActivity {
      * CancelledFragment.
      */
     private void initFragment() {
-        AllorderFragment dyanuceFragment = new AllorderFragment();
-        ExecutionFragment videoFragment = new ExecutionFragment();
-        CompletedFragment photoFragment = new CompletedFragment();
-        CancelledFragment webFragment = new CancelledFragment();
+        AllorderFragment allorderFragment = new AllorderFragment();
+        ExecutionFragment executionFragment = new ExecutionFragment();
+        CompletedFragment completedFragment = new CompletedFragment();
+        CancelledFragment cancelledFragment = new CancelledFragment();
 
         List<Fragment> data = new ArrayList<>();
-        data.add(dyanuceFragment);
-        data.add(videoFragment);
-        data.add(photoFragment);
-        data.add(webFragment);
+        data.add(allorderFragment);
+        data.add(executionFragment);
+        data.add(completedFragment);
+        data.add(cancelledFragment);
 
         // With 4 pages, at most 3 neighbours are ever off screen, so a limit of 4 keeps every
         // fragment alive. Swiping back then keeps a page's view and state instead of rebuilding
