@@ -83,7 +83,7 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
                 TextView useNickName = holder.getView(R.id.useNickName);
                 RatingBar currentScore = holder.getView(R.id.currentScore);
                 TextView mcontent = holder.getView(R.id.mcontent);
-                TextView mocoCreateTime = holder.<TextView>getView(R.id.mocoCreateTime);
+                TextView mocoCreateTime = holder.getView(R.id.mocoCreateTime);
                 TextView fenshu=holder.getView(R.id.fenshu);
                 List<String> MocoImage = data.getMocoImage();
 

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.code.clkj.datausermember.R;
-import com.code.clkj.datausermember.view.rcv.TempRecyclerView;
 
 /**
  * Binds the recycler view by id. findRequiredView throws if the layout lacks it, and unbind clears
@@ -15,7 +14,7 @@ public class CancelledFragment$$ViewBinder<T extends CancelledFragment> implemen
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.frag_exe_list_layout_rcv, "field 'frag_exe_list_layout_rcv'");
-    target.frag_exe_list_layout_rcv = (TempRecyclerView) finder.castView(view, R.id.frag_exe_list_layout_rcv, "field 'frag_exe_list_layout_rcv'");
+    target.frag_exe_list_layout_rcv = finder.castView(view, R.id.frag_exe_list_layout_rcv, "field 'frag_exe_list_layout_rcv'");
   }
 
   @Override public void unbind(T target) {

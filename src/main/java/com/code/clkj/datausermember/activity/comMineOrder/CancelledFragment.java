@@ -81,11 +81,11 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
                 // A field that is null or empty clears its view, so a recycled row keeps no text
                 // from the order it showed before.
                 final ResponseOrder.ResultEntity.DataEntity item = getDataList().get(position);
-                TextView order_title= (TextView) holder.getView(R.id.order_title);
-                TextView order_type= (TextView) holder.getView(R.id.order_type);
-                TextView order_time= (TextView) holder.getView(R.id.order_time);
-                TextView orederNo= (TextView) holder.getView(R.id.orederNo);
-                TextView oreder_adress= (TextView) holder.getView(R.id.oreder_adress);
+                TextView order_title= holder.getView(R.id.order_title);
+                TextView order_type= holder.getView(R.id.order_type);
+                TextView order_time= holder.getView(R.id.order_time);
+                TextView orederNo= holder.getView(R.id.orederNo);
+                TextView oreder_adress= holder.getView(R.id.oreder_adress);
 
 
                 if (!TextUtils.isEmpty(item.getMftyName())){

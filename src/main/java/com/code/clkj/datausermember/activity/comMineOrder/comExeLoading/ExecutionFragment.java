@@ -64,11 +64,11 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
             @Override
             public void onBindItemHolder(SuperViewHolder holder, int position) {
                 ResponseOrder.ResultEntity.DataEntity item = getDataList().get(position);
-                TextView order_title= (TextView) holder.getView(R.id.order_title);
-                TextView order_type= (TextView) holder.getView(R.id.order_type);
-                TextView order_time= (TextView) holder.getView(R.id.order_time);
-                TextView orederNo= (TextView) holder.getView(R.id.orederNo);
-                TextView oreder_adress= (TextView) holder.getView(R.id.oreder_adress);
+                TextView order_title= holder.getView(R.id.order_title);
+                TextView order_type= holder.getView(R.id.order_type);
+                TextView order_time= holder.getView(R.id.order_time);
+                TextView orederNo= holder.getView(R.id.orederNo);
+                TextView oreder_adress= holder.getView(R.id.oreder_adress);
                 // Each field is set only when it is non-empty. Otherwise its view is cleared, so a
                 // recycled row keeps no text from the order it showed before.
                 if (!TextUtils.isEmpty(item.getMftyName())) order_title.setText(item.getMftyName()); else order_title.setText("");
