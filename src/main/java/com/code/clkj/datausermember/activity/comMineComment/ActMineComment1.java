@@ -85,7 +85,6 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
                 TextView mcontent = holder.getView(R.id.mcontent);
                 TextView mocoCreateTime = holder.getView(R.id.mocoCreateTime);
                 TextView fenshu=holder.getView(R.id.fenshu);
-                List<String> MocoImage = data.getMocoImage();
 
                 // A new list is made on every bind, so each inner image adapter holds its own
                 // list. A recycled row never shares one with the row it showed before.

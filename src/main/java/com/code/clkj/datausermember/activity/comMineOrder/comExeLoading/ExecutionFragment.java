@@ -39,8 +39,7 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
     private ListBaseAdapter<ResponseOrder.ResultEntity.DataEntity> baseAdapter;
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.frag_exe_list_layout, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.frag_exe_list_layout, container, false);
     }
     @Override
     public void onResume() {
