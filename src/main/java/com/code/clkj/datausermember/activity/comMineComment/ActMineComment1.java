@@ -44,7 +44,7 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
     @Bind(R.id.frag_exe_list_layout_rcv)
     TempRecyclerView frag_exe_list_layout_rcv;
     List<ResponsePhoneDetailImageviewRoomList.ResultEntity.ImagesEntity.ListEntity> list;
-    List<ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity> Mlsit;
+    List<ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity> previewImages;
     private ListBaseAdapter<ResponseComment.ResultEntity.DataEntity> baseAdapter;
     private PreActMineCommentI mPreI;
 
@@ -207,9 +207,9 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
         //设置下拉刷新数据
         frag_exe_list_layout_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
-            public void initDataData(int page, int prepage) {
-                // page is the page number and prepage is the page size, passed in that order.
-                mPreI.comment(TempLoginConfig.sf_getSueid(), page, prepage);
+            public void initDataData(int page, int pageSize) {
+                // page is the page number and pageSize is the page size, passed in that order.
+                mPreI.comment(TempLoginConfig.sf_getSueid(), page, pageSize);
             }
         });
         // An initial load is started as soon as the list is set up, so no user pull is needed.
@@ -280,10 +280,10 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
     public class PhoneGoodsAdapter extends ListBaseAdapter<ResponsePhoneDetailImageviewRoomList.ResultEntity.ImagesEntity.ListEntity> {
         private Context mContext;
 
-        public PhoneGoodsAdapter(Context context, List<ResponsePhoneDetailImageviewRoomList.ResultEntity.ImagesEntity.ListEntity> mycollect_rlist) {
+        public PhoneGoodsAdapter(Context context, List<ResponsePhoneDetailImageviewRoomList.ResultEntity.ImagesEntity.ListEntity> images) {
             super(context);
             this.mContext = context;
-            setDataList(mycollect_rlist);
+            setDataList(images);
         }
 
         @Override
@@ -293,18 +293,18 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, final int position) {
-            SimpleDraweeView mycollect_tu = holder.getView(R.id.mocoImage);
+            SimpleDraweeView mocoImage = holder.getView(R.id.mocoImage);
             if (!TextUtils.isEmpty(getDataList().get(position).getImg())) {
                 ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(getDataList().get(position).getImg())))
                         .setResizeOptions(new ResizeOptions(200, 200))
                         .setAutoRotateEnabled(true);
                 PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
-                        .setOldController(mycollect_tu.getController())
+                        .setOldController(mocoImage.getController())
                         .setImageRequest(requestBuilder.build())
                         .build();
-                mycollect_tu.setController(controller);
+                mocoImage.setController(controller);
             } else {
-                mycollect_tu.setImageResource(R.drawable.temp_image_default);
+                mocoImage.setImageResource(R.drawable.temp_image_default);
             }
             //动态处理ITEM间距
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -319,21 +319,21 @@ public class ActMineComment1 extends BaseActivity implements ViewActMineCommentI
             }
             holder.itemView.setLayoutParams(lp);
             //点击事件预览图片
-            mycollect_tu.setOnClickListener(new View.OnClickListener() {
+            mocoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The preview list is rebuilt from all of this comment's images on each tap.
                     // The position passed is the index within this comment, so the preview opens
                     // on the tapped image.
-                    Mlsit = new ArrayList<ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity>();
+                    previewImages = new ArrayList<ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity>();
                     for (int i = 0; i < getDataList().size(); i++) {
                         ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity it = new ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity();
                         it.setImg(getDataList().get(i).getImg());
-                        Mlsit.add(it);
+                        previewImages.add(it);
                     }
                     Intent intentPreview = new Intent(mContext, ImagePhonePreviewDelActivity.class);
-                    // The cast holds because Mlsit was just assigned an ArrayList above.
-                    intentPreview.putExtra("extra_image_items", (ArrayList<ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity>) Mlsit);
+                    // The cast holds because previewImages was just assigned an ArrayList above.
+                    intentPreview.putExtra("extra_image_items", (ArrayList<ResponsePhoneDetailImageviewRoomList.ResultEntity.PhotosListEntity>) previewImages);
                     intentPreview.putExtra("selected_image_position", position);
                     intentPreview.putExtra("extra_from_items", true);
                     mContext.startActivity(intentPreview);
