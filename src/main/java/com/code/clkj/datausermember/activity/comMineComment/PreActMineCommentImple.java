@@ -7,8 +7,8 @@ import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 public class PreActMineCommentImple implements PreActMineCommentI {
     private ViewActMineCommentI mViewI;
-    public PreActMineCommentImple(ViewActMineCommentI viewActOrderDetailsI){
-        mViewI=viewActOrderDetailsI;
+    public PreActMineCommentImple(ViewActMineCommentI viewActMineCommentI){
+        mViewI=viewActMineCommentI;
     }
 
     @Override
