@@ -142,7 +142,7 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
                 // Retries the category request on each refresh until it succeeds, so a failed
                 // first load recovers on pull-to-refresh.
                 if (!isTypeSuccess) {
-                    mPreI.queryMemberInfoById();
+                    mPreI.getSysTypeList();
                 }
                 mPreI.getSysInformationList(typeId, "", currentPage, number);
             }
@@ -184,8 +184,8 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
             }
         });
         // First load. The list itself is fetched only after the categories arrive, in
-        // queryMemberInfoByIdSucess.
-        mPreI.queryMemberInfoById();
+        // getSysTypeListSucess.
+        mPreI.getSysTypeList();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
     }
 
     @Override
-    public void queryMemberInfoByIdSucess(ResponseZixun data) {
+    public void getSysTypeListSucess(ResponseZixun data) {
         baseAdapter1.setDataList(data.getResult());
         // Set before refreshing, so the triggered list load does not request the categories again.
         isTypeSuccess = true;
@@ -240,7 +240,7 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
     }
 
     @Override
-    public void queryMemberInfoByIdFail() {
+    public void getSysTypeListFail() {
         isTypeSuccess = false;
     }
 }

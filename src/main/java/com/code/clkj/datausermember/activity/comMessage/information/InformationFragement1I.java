@@ -9,6 +9,6 @@ public interface InformationFragement1I {
     void getSysInformationList(String sityId, String key, int pageNumber, int pageSize);
 
     //查询资讯的城市分类
-    void queryMemberInfoById();
+    void getSysTypeList();
 
 }

@@ -65,7 +65,7 @@ public class InformationFragement1Impl implements InformationFragement1I {
     }
 
     @Override
-    public void queryMemberInfoById() {
+    public void getSysTypeList() {
         TempRemoteApiFactory.executeMethod(
                 TempRemoteApiFactory.createRemoteApi(TempAction.class).queryMemberInfoById(),
                 new TempRemoteApiFactory.OnCallBack<ResponseZixun>() {
@@ -73,14 +73,14 @@ public class InformationFragement1Impl implements InformationFragement1I {
                     public void onSucceed(ResponseZixun data) {
                         if (data.getFlag() == 1) {
                             if (mViewI != null) {
-                                mViewI.queryMemberInfoByIdSucess(data);
+                                mViewI.getSysTypeListSucess(data);
                             }
                         } else {
                             if (mViewI != null) {
                                 mViewI.toast(data.getMsg());
                                 // Clears isTypeSuccess in the fragment, so the next list refresh
                                 // asks for the categories again.
-                                mViewI.queryMemberInfoByIdFail();
+                                mViewI.getSysTypeListFail();
                             }
                         }
                     }
@@ -96,7 +96,7 @@ public class InformationFragement1Impl implements InformationFragement1I {
                         if (mViewI != null) {
                             // A network error is handled the same as a non-1 flag. The categories
                             // are retried on the next refresh.
-                            mViewI.queryMemberInfoByIdFail();
+                            mViewI.getSysTypeListFail();
                             Log.e("collect", "onError: " + e.getMessage());
                             mViewI.toast(ExceptionEngine.handleException(e).message);
                         }

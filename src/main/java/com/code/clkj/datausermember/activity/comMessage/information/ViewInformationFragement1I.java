@@ -11,11 +11,11 @@ public interface ViewInformationFragement1I extends BaseLViewI {
 
     void getSysInformationListSucess(ResponseIndexzixun data);
 
-    void queryMemberInfoByIdSucess(ResponseZixun data);
+    void getSysTypeListSucess(ResponseZixun data);
 
     /**
      * Called on a non-1 flag or a network error.
      */
-    void queryMemberInfoByIdFail();
+    void getSysTypeListFail();
 
 }
