@@ -41,8 +41,8 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
     TempRecyclerView information_content;
     @Bind(R.id.information_type)
     RecyclerView information_type;
-    private ListBaseAdapter<ResponseIndexzixun.ResultEntity.SourceEntity> baseAdapter;
-    private ListBaseAdapter<ResponseZixun.ResultEntity> baseAdapter1;
+    private ListBaseAdapter<ResponseIndexzixun.ResultEntity.SourceEntity> contentAdapter;
+    private ListBaseAdapter<ResponseZixun.ResultEntity> typeAdapter;
     private InformationFragement1I mPreI;
     /**
      * The selected category id. It is empty until a category is tapped, and is passed to the list
@@ -67,7 +67,7 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
         mPreI = new InformationFragement1Impl(this);
         information_content.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         information_type.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        baseAdapter = new ListBaseAdapter<ResponseIndexzixun.ResultEntity.SourceEntity>(getActivity()) {
+        contentAdapter = new ListBaseAdapter<ResponseIndexzixun.ResultEntity.SourceEntity>(getActivity()) {
             @Override
             public int getLayoutId() {
                 return R.layout.information_item;
@@ -125,29 +125,29 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
                 }
             }
         };
-        information_content.setAdapter(baseAdapter);
+        information_content.setAdapter(contentAdapter);
         information_content.setOnItemClickLinstener(new com.lf.tempcore.interfaces.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position indexes the current data list, so it must match what baseAdapter shows.
+                // position indexes the current data list, so it must match what contentAdapter shows.
                 // The id goes both into the query string and as a separate argument.
                 ActWeb.startActivityIntent2(getActivity(), "资讯详情", "http://203.0.113.10/app/public/sysinformMessage/getSysInformationDetail.do" +
-                                "?sinfId=" + baseAdapter.getDataList().get(position).getSinfId()
-                        , "1", String.valueOf(baseAdapter.getDataList().get(position).getSinfId()));
+                                "?sinfId=" + contentAdapter.getDataList().get(position).getSinfId()
+                        , "1", String.valueOf(contentAdapter.getDataList().get(position).getSinfId()));
             }
         });
         information_content.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
-            public void initDataData(int currentPage, int number) {
+            public void initDataData(int currentPage, int pageSize) {
                 // Retries the category request on each refresh until it succeeds, so a failed
                 // first load recovers on pull-to-refresh.
                 if (!isTypeSuccess) {
                     mPreI.getSysTypeList();
                 }
-                mPreI.getSysInformationList(typeId, "", currentPage, number);
+                mPreI.getSysInformationList(typeId, "", currentPage, pageSize);
             }
         });
-        baseAdapter1 = new ListBaseAdapter<ResponseZixun.ResultEntity>(getActivity()) {
+        typeAdapter = new ListBaseAdapter<ResponseZixun.ResultEntity>(getActivity()) {
             @Override
             public int getLayoutId() {
                 return R.layout.information_title_item;
@@ -171,14 +171,14 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
                 }
             }
         };
-        information_type.setAdapter(baseAdapter1);
-        baseAdapter1.setOnItemClickListener(new ListBaseAdapter.OnItemClickListener<ResponseZixun.ResultEntity>() {
+        information_type.setAdapter(typeAdapter);
+        typeAdapter.setOnItemClickListener(new ListBaseAdapter.OnItemClickListener<ResponseZixun.ResultEntity>() {
             @Override
             public void OnItemClick(View itemView, int position, ResponseZixun.ResultEntity resultEntity) {
                 // notifyDataSetChanged recolors the strip. The list is then reloaded from the
                 // first page with the new typeId.
                 typeId = resultEntity.getSityId();
-                baseAdapter1.notifyDataSetChanged();
+                typeAdapter.notifyDataSetChanged();
                 information_content.refreshing();
                 information_content.forceToRefresh();
             }
@@ -223,16 +223,16 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
         // Later pages are appended. A first page replaces the list and resets totalPage from the
         // response size.
         if (information_content.isMore()) {
-            baseAdapter.addAll(data.getResult().getSource());
+            contentAdapter.addAll(data.getResult().getSource());
         } else {
             information_content.totalPage = TempDataUtil.string2Int(data.getResult().getSize());
-            baseAdapter.setDataList(data.getResult().getSource());
+            contentAdapter.setDataList(data.getResult().getSource());
         }
     }
 
     @Override
     public void getSysTypeListSucess(ResponseZixun data) {
-        baseAdapter1.setDataList(data.getResult());
+        typeAdapter.setDataList(data.getResult());
         // Set before refreshing, so the triggered list load does not request the categories again.
         isTypeSuccess = true;
         information_content.forceToRefresh();
