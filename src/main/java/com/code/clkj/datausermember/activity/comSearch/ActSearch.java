@@ -29,7 +29,7 @@ public class ActSearch extends TempMonenyListActivity<ResponseIndexzixun.ResultE
     /**
      * Shows or hides the clear icon and searches again as the search text changes.
      */
-    private final TextWatcher mUserNameWatcher = new SimpleTextWatcher() {
+    private final TextWatcher mSearchWatcher = new SimpleTextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // INVISIBLE keeps the icon's space, so the search field does not shift.
@@ -72,7 +72,7 @@ public class ActSearch extends TempMonenyListActivity<ResponseIndexzixun.ResultE
                 ActSearch.this.finish();
             }
         });
-        mSearchEt.addTextChangedListener(mUserNameWatcher);
+        mSearchEt.addTextChangedListener(mSearchWatcher);
     }
 
     @Override
@@ -83,18 +83,18 @@ public class ActSearch extends TempMonenyListActivity<ResponseIndexzixun.ResultE
 
 
     @Override
-    public void OnLoadDataSuccess(ResponseIndexzixun mResponseUserMemberGetUserOrder) {
+    public void OnLoadDataSuccess(ResponseIndexzixun data) {
 
         // The size field arrives as a string and becomes the page count for paging.
-        totalPage = TempDataUtil.string2Int(mResponseUserMemberGetUserOrder.getResult().getSize());
+        totalPage = TempDataUtil.string2Int(data.getResult().getSize());
         // 4: hide the error layout
         mErrorLayout.setErrorType(4);
         // Page 1 replaces the list and later pages append. For example, page 2 adds up to 10 more
         // items.
         if (mCurrentPage == 1) {
-            mListAdapter.setDataList(mResponseUserMemberGetUserOrder.getResult().getSource());
+            mListAdapter.setDataList(data.getResult().getSource());
         } else {
-            mListAdapter.addAll(mResponseUserMemberGetUserOrder.getResult().getSource());
+            mListAdapter.addAll(data.getResult().getSource());
         }
         // The no-data layout appears only if the list is still empty after this update and the
         // subclass allows it.
