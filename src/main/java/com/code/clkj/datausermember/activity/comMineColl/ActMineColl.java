@@ -67,20 +67,20 @@ public class ActMineColl extends BaseActivity implements ViewActMineCollI {
             public void onBindItemHolder(SuperViewHolder holder, final int position) {
 
                 // The item is read from the adapter's current list at the bound position.
-                ResponseCollect.ResultEntity.DataEntity mOptions = baseAdapter.getDataList().get(position); /// 先拿去数据
+                ResponseCollect.ResultEntity.DataEntity item = baseAdapter.getDataList().get(position); /// 先拿去数据
 
                 SimpleDraweeView colloct_imageview = holder.getView(R.id.colloct_imageview);
                 // With no image name the default drawable is set, so a reused holder does not keep
                 // the previous row's picture.
-                if(!TextUtils.isEmpty(mOptions.getSinfImage())){
+                if(!TextUtils.isEmpty(item.getSinfImage())){
                     // The stored file name is appended to the download URL, and decoding is
                     // resized to 400x400.
-                    ImageRequestBuilder builder0 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName=" + mOptions.getSinfImage()))) .setResizeOptions(new ResizeOptions(400, 400)) .setAutoRotateEnabled(true);
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName=" + item.getSinfImage()))) .setResizeOptions(new ResizeOptions(400, 400)) .setAutoRotateEnabled(true);
                     // Passing the old controller lets Fresco reuse it for this view.
                     PipelineDraweeController controller
                             = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                             .setOldController(colloct_imageview.getController())
-                            .setImageRequest(builder0.build()).build();
+                            .setImageRequest(requestBuilder.build()).build();
                     colloct_imageview.setController(controller);
                 }else{
                     colloct_imageview.setImageResource(R.drawable.temp_image_default);
@@ -91,13 +91,13 @@ public class ActMineColl extends BaseActivity implements ViewActMineCollI {
                 CyColorTextView colloct_content = holder.getView(R.id.colloct_content);
 
                 // An empty name or content clears the text a reused row still holds.
-                if(!TextUtils.isEmpty(mOptions.getSinfName())){
-                    colloct_title.setText(mOptions.getSinfName());
+                if(!TextUtils.isEmpty(item.getSinfName())){
+                    colloct_title.setText(item.getSinfName());
                 }else{
                     colloct_title.setText("");
                 }
-                if(!TextUtils.isEmpty(mOptions.getSinfContent())){
-                    colloct_content.setText(mOptions.getSinfContent());
+                if(!TextUtils.isEmpty(item.getSinfContent())){
+                    colloct_content.setText(item.getSinfContent());
                 }else{
                     colloct_content.setText("");
                 }
