@@ -1,12 +1,10 @@
 package com.code.clkj.datausermember.activity.comMessage.information;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.code.clkj.datausermember.R;
-import com.code.clkj.datausermember.view.rcv.TempRecyclerView;
 
 /**
  * Binds both RecyclerViews by id. findRequiredView throws if either id is missing from
@@ -17,9 +15,9 @@ public class InformationFragement1$$ViewBinder<T extends InformationFragement1> 
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.information_content, "field 'information_content'");
-        target.information_content = (TempRecyclerView) finder.castView(view, R.id.information_content, "field 'information_content'");
+        target.information_content = finder.castView(view, R.id.information_content, "field 'information_content'");
         view = finder.findRequiredView(source, R.id.information_type, "field 'information_type'");
-        target.information_type = (RecyclerView) finder.castView(view, R.id.information_type, "field 'information_type'");
+        target.information_type = finder.castView(view, R.id.information_type, "field 'information_type'");
     }
 
     /**

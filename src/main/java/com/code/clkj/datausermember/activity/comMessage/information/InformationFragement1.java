@@ -75,12 +75,12 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
 
             @Override
             public void onBindItemHolder(SuperViewHolder holder, int position) {
-                ResponseIndexzixun.ResultEntity.SourceEntity item = (ResponseIndexzixun.ResultEntity.SourceEntity) mDataList.get(position);
-                SimpleDraweeView information_imageview = (SimpleDraweeView) holder.getView(R.id.information_imageview);
-                ImageView img_new = (ImageView) holder.getView(R.id.img_new);
-                TextView information_time = (TextView) holder.getView(R.id.information_time);
-                TextView information_title = (TextView) holder.getView(R.id.information_title);
-                TextView information_cotent = (TextView) holder.getView(R.id.information_cotent);
+                ResponseIndexzixun.ResultEntity.SourceEntity item = mDataList.get(position);
+                SimpleDraweeView information_imageview = holder.getView(R.id.information_imageview);
+                ImageView img_new = holder.getView(R.id.img_new);
+                TextView information_time = holder.getView(R.id.information_time);
+                TextView information_title = holder.getView(R.id.information_title);
+                TextView information_cotent = holder.getView(R.id.information_cotent);
                 // With no image name, the default drawable is shown instead of issuing a request.
                 if (!TextUtils.isEmpty(item.getSinfImage())) {
                     // The decode is capped at 400x400 to bound the memory used per row.
@@ -155,8 +155,8 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
 
             @Override
             public void onBindItemHolder(SuperViewHolder holder, int position) {
-                ResponseZixun.ResultEntity data = (ResponseZixun.ResultEntity) getDataList().get(position);
-                TextView informationName = (TextView) holder.getView(R.id.information_title);
+                ResponseZixun.ResultEntity data = getDataList().get(position);
+                TextView informationName = holder.getView(R.id.information_title);
                 // The selected category is drawn black and the others grey. No item is highlighted
                 // while typeId is empty.
                 if (NullUtils.isNotEmpty(typeId) && typeId.equals(data.getSityId())) {
