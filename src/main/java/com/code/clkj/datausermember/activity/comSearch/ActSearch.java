@@ -10,6 +10,7 @@ import android.view.View;
 import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.adapter.SearchListAdapter;
 import com.code.clkj.datausermember.base.BaseActivity;
+import com.code.clkj.datausermember.base.Constant;
 import com.code.clkj.datausermember.base.TempMonenyListActivity;
 import com.code.clkj.datausermember.comWeb.ActWeb;
 import com.code.clkj.datausermember.response.ResponseIndexzixun;
@@ -55,7 +56,7 @@ public class ActSearch extends TempMonenyListActivity<ResponseIndexzixun.ResultE
 
         // Uses the trimmed search text with an empty first argument. Pages hold 10 items, and
         // mCurrentPage selects which one.
-        Observable<ResponseIndexzixun> observable = TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList("",mSearchEt.getText().toString().trim(), mCurrentPage, 10);
+        Observable<ResponseIndexzixun> observable = TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList("",mSearchEt.getText().toString().trim(), mCurrentPage, Constant.PAGE_SIZE);
         return observable;
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.adapter.InformationListAdapter;
+import com.code.clkj.datausermember.base.Constant;
 import com.code.clkj.datausermember.base.TempListBaseFragment;
 import com.code.clkj.datausermember.comWeb.ActWeb;
 import com.code.clkj.datausermember.response.ResponseIndexzixun;
@@ -33,7 +34,7 @@ public class InformationFragement extends TempListBaseFragment<ResponseIndexzixu
         if (bundle != null) {
             mArgument = bundle.getString("channelCode");
         }
-        return TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList(mArgument,"",mCurrentPage,10);
+        return TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList(mArgument,"",mCurrentPage,Constant.PAGE_SIZE);
     }
 
     @Override
