@@ -32,7 +32,7 @@ public class InformationFragement extends TempListBaseFragment<ResponseIndexzixu
     public Observable<ResponseIndexzixun> sendRequestData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mArgument = bundle.getString("channelCode");
+            mArgument = bundle.getString(Constant.CHANNEL_CODE);
         }
         return TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList(mArgument,"",mCurrentPage,Constant.PAGE_SIZE);
     }
