@@ -21,7 +21,7 @@ import rx.Observable;
 
 public class InformationFragement extends TempListBaseFragment<ResponseIndexzixun.ResultEntity.SourceEntity, ResponseIndexzixun> {
 
-    private String mArgument;
+    private String mChannelCode;
 
     @Override
     protected ListBaseAdapter<ResponseIndexzixun.ResultEntity.SourceEntity> getListAdapter() {
@@ -32,9 +32,9 @@ public class InformationFragement extends TempListBaseFragment<ResponseIndexzixu
     public Observable<ResponseIndexzixun> sendRequestData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mArgument = bundle.getString(Constant.CHANNEL_CODE);
+            mChannelCode = bundle.getString(Constant.CHANNEL_CODE);
         }
-        return TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList(mArgument,"",mCurrentPage,Constant.PAGE_SIZE);
+        return TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList(mChannelCode,"",mCurrentPage,Constant.PAGE_SIZE);
     }
 
     @Override
