@@ -56,8 +56,7 @@ public class ActSearch extends TempMonenyListActivity<ResponseIndexzixun.ResultE
 
         // Uses the trimmed search text with an empty first argument. Pages hold 10 items, and
         // mCurrentPage selects which one.
-        Observable<ResponseIndexzixun> observable = TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList("",mSearchEt.getText().toString().trim(), mCurrentPage, Constant.PAGE_SIZE);
-        return observable;
+        return TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysInformationList("",mSearchEt.getText().toString().trim(), mCurrentPage, Constant.PAGE_SIZE);
     }
 
     @Override
