@@ -104,6 +104,6 @@ public abstract class TempListBaseFragment<T, E extends TempResponse> extends Te
     }
 
     protected String getNoDataTip() {
-        return getString(R.string.apc_no_data);
+        return getString(R.string.no_data);
     }
 }

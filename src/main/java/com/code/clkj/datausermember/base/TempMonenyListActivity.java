@@ -129,6 +129,6 @@ public abstract class TempMonenyListActivity<T, E extends TempResponse> extends 
     }
 
     protected String getNoDataTip() {
-        return getString(R.string.apc_no_data);
+        return getString(R.string.no_data);
     }
 }

@@ -20,7 +20,7 @@ public class TempErrorLayout extends TextView {
     public void setErrorType(int type) {
         switch (type) {
             case 1:
-                setText(R.string.apc_load_error);
+                setText(R.string.load_error);
                 setVisibility(VISIBLE);
                 break;
             case 3:
