@@ -70,7 +70,7 @@ public interface TempAction {
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/mall/thirdpartyRegister.do")
     Observable<ResponseLoginInfo> qqAfterLogin(@Field("type") String type,@Field("userType") String userType,
-                                                @Field("museAddress") String ip,
+                                                @Field("museAddress") String museAddress,
                                                 @Field("museImage") String museImage,
                                                 @Field("museQqName") String museQqName,
                                                 @Field("museWechatName") String museWechatName,
@@ -88,7 +88,7 @@ public interface TempAction {
 
     @GET("http://203.0.113.10/app/private/electrician/index.do")
     Observable<ResponseIndex> index(@Query("type") String type,
-                                    @Query("museId") String mordUserId,
+                                    @Query("museId") String museId,
                                     @Query("musePwd") String musePwd,
                                     @Query("page") int page,
                                     @Query("pageSize")int pageSize);
@@ -108,7 +108,7 @@ public interface TempAction {
     //订单详情
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/orderDetails.do")
-    Observable<ResponseOredetail> orderDetails(@Field("mordId")String mftyId);
+    Observable<ResponseOredetail> orderDetails(@Field("mordId")String mordId);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/orderList.do")
@@ -128,12 +128,12 @@ public interface TempAction {
     //账号注册
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/system/appUserRegister.do")
-    Observable<ResponseLoginInfo> appUserRegister(@Field("userName") String phone, @Field("code") String privateKey, @Field("password") String type, @Field("museType") String dataStr,@Field("museMechType") String museMechType);
+    Observable<ResponseLoginInfo> appUserRegister(@Field("userName") String phone, @Field("code") String code, @Field("password") String password, @Field("museType") String museType,@Field("museMechType") String museMechType);
 
     //账号绑定
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/system/appUseBinding.do")
-    Observable<ResponseLoginInfo> appUseBinding(@Field("phone") String phone, @Field("code") String privateKey, @Field("museId") String type, @Field("passWord") String dataStr);
+    Observable<ResponseLoginInfo> appUseBinding(@Field("phone") String phone, @Field("code") String code, @Field("museId") String museId, @Field("passWord") String passWord);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/account/privateKey.do")
@@ -160,22 +160,22 @@ public interface TempAction {
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/commentList.do")
-    Observable<ResponseComment> comment(@Field("museId") String musePwd,@Field("page") int page,@Field("pageSize") int pageSize);
+    Observable<ResponseComment> comment(@Field("museId") String museId,@Field("page") int page,@Field("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/sysinformMessage/getSysInformationDetail.do")
     Observable<ResponseInformationDetail> getSysInformationDetail(@Field("sinfId") String sinfId);
 
     @GET("http://203.0.113.10/app/public/sysinformMessage/getSysInformationList.do")
-    Observable<ResponseIndexzixun> getSysInformationList(@Query("sityId") String sityId, @Query("key") String museMechType,@Query("page") int page,@Query("pageSize") int pageSize);
+    Observable<ResponseIndexzixun> getSysInformationList(@Query("sityId") String sityId, @Query("key") String key,@Query("page") int page,@Query("pageSize") int pageSize);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/reservationData.do")
-    Observable<ResponsereservationData> reservationData(@Field("museId") String musePwd, @Field("lat") String lat,@Field("lng") String lng);
+    Observable<ResponsereservationData> reservationData(@Field("museId") String museId, @Field("lat") String lat,@Field("lng") String lng);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/wiremanData.do")
-    Observable<ResponseWiremanData> wiremanData(@Field("museId") String syic, @Field("lat") String type, @Field("lng") String page);
+    Observable<ResponseWiremanData> wiremanData(@Field("museId") String museId, @Field("lat") String lat, @Field("lng") String lng);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/account/doForget.do")
@@ -184,7 +184,7 @@ public interface TempAction {
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/createOrder.do")
     Observable<ResponseDetermineOrder> determineOrder(@Field("mordFualtType") String mordFualtType, @Field("mordUserId") String mordUserId,
-                                                      @Field("mordMemberId") String mordUserId2, @Field("expectTime") String expectTime,
+                                                      @Field("mordMemberId") String mordMemberId, @Field("expectTime") String expectTime,
                                                       @Field("mordRemark") String mordRemark, @Field("mordServeAddress") String mordServeAddress,
                                                       @Field("mordType") String mordType, @Field("mordDetaileAddress") String mordDetaileAddress,
                                                       @Field("mordDistance") String mordDistance
@@ -202,10 +202,10 @@ public interface TempAction {
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/private/electrician/saveWithdrawals.do")
     Observable<ResponseTiXian> Tixian(@Field("museId") String museId,@Field("musePwd") String musePwd,
-                                      @Field("museOnlineTag") String mwapMourseId,
+                                      @Field("museOnlineTag") String museOnlineTag,
                                       @Field("mwapPrice") String mwapPrice ,
                                       @Field("mwapAccountName") String mwapAccountName ,
-                                      @Field("mwapAccountNumber") String ara3,
+                                      @Field("mwapAccountNumber") String mwapAccountNumber,
                                       @Field("mwapOpenBank") String mwapOpenBank
                                       );
     @FormUrlEncoded
@@ -256,11 +256,11 @@ public interface TempAction {
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/electrician/getClientprojectconfig.do")
-    Observable<ResponseVersionUpdte> getClientprojectconfig(@Field("type") String museId, @Field("appType") String musePwd);
+    Observable<ResponseVersionUpdte> getClientprojectconfig(@Field("type") String type, @Field("appType") String appType);
 
 
     @GET("http://203.0.113.10/app/public/Photo/getPhotosById.do")
-    Observable<ResponsePending> getPhotosById(@Query("photoId") String museId, @Query("page") int page, @Query("pagesize") int pagesize);
+    Observable<ResponsePending> getPhotosById(@Query("photoId") String photoId, @Query("page") int page, @Query("pagesize") int pagesize);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/private/sysinformMessage/getSysInfoCollectByMuseId.do")
@@ -280,7 +280,7 @@ public interface TempAction {
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/private/sysinformMessage/deleteMemberCollection.do")
     Observable<TempResponse> deleteMemberCollection(@Field("museId") String museId, @Field("musePwd") String musePwd,
-                                                  @Field("mcolId") String sinfId);
+                                                  @Field("mcolId") String mcolId);
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/private/user/saveMallOrderComment.do")
