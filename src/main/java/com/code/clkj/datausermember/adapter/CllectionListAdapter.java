@@ -40,8 +40,8 @@ public class CllectionListAdapter extends ListBaseAdapter<ResponseCollect.Result
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         final ResponseCollect.ResultEntity.DataEntity item = mDataList.get(position);
-        SimpleDraweeView  wallet_price= (SimpleDraweeView)holder.getView(R.id.colloct_imageview);
-        CyColorTextView collect_time= (CyColorTextView)holder.getView(R.id.colloct_title);
+        SimpleDraweeView  collect_image= (SimpleDraweeView)holder.getView(R.id.colloct_imageview);
+        CyColorTextView collect_title= (CyColorTextView)holder.getView(R.id.colloct_title);
         CyColorTextView collect_content= (CyColorTextView)holder.getView(R.id.colloct_content);
         if (!TextUtils.isEmpty(item.getSinfImage())) {
             // The stored file name is appended to the fixed download address and then passed
@@ -55,20 +55,20 @@ public class CllectionListAdapter extends ListBaseAdapter<ResponseCollect.Result
             // Passing in the view's current controller lets Fresco reuse it when a recycled row is
             // rebound.
             PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
-                    .setOldController(wallet_price.getController())
+                    .setOldController(collect_image.getController())
                     .setImageRequest(imageRequest)
                     .build();
-            wallet_price.setController(controller);
+            collect_image.setController(controller);
         } else {
             // Rows with no image name get the bundled placeholder and make no network request.
-            wallet_price.setImageResource(R.drawable.temp_image_default);
+            collect_image.setImageResource(R.drawable.temp_image_default);
         }
         if  (!TextUtils.isEmpty(item.getSinfName())) {
             // This uses CyColorTextView's two-argument setText. An empty or null name clears the
             // text a reused row still holds.
-            collect_time.setText(item.getSinfName(),"电工");
+            collect_title.setText(item.getSinfName(),"电工");
         } else {
-            collect_time.setText("");
+            collect_title.setText("");
         }
         if (!TextUtils.isEmpty(item.getSinfContent())) {
             collect_content.setText(item.getSinfContent(),"电工");

@@ -38,8 +38,8 @@ public class SearchListAdapter extends ListBaseAdapter<ResponseIndexzixun.Result
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
         final ResponseIndexzixun.ResultEntity.SourceEntity item = mDataList.get(position);
-        SimpleDraweeView  wallet_price= (SimpleDraweeView)holder.getView(R.id.colloct_imageview);
-        TextView  collect_time= (TextView)holder.getView(R.id.colloct_title);
+        SimpleDraweeView  collect_image= (SimpleDraweeView)holder.getView(R.id.colloct_imageview);
+        TextView  collect_title= (TextView)holder.getView(R.id.colloct_title);
         TextView collect_content= (TextView)holder.getView(R.id.colloct_content);
         if (!TextUtils.isEmpty(item.getSinfImage())) {
             // The stored file name is appended to the fixed download address and passed through
@@ -52,16 +52,16 @@ public class SearchListAdapter extends ListBaseAdapter<ResponseIndexzixun.Result
 
             // Reusing the view's existing controller avoids a new one per rebind.
             PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
-                    .setOldController(wallet_price.getController())
+                    .setOldController(collect_image.getController())
                     .setImageRequest(imageRequest)
                     .build();
-            wallet_price.setController(controller);
+            collect_image.setController(controller);
         } else {
             // A missing image name shows the bundled placeholder instead.
-            wallet_price.setImageResource(R.drawable.temp_image_default);
+            collect_image.setImageResource(R.drawable.temp_image_default);
         }
         // These are set unconditionally. A null name or content shows as empty text.
-        collect_time.setText(item.getSinfName());
+        collect_title.setText(item.getSinfName());
         collect_content.setText(item.getSinfContent());
     }
 

@@ -28,7 +28,7 @@ public class VideoDetailTuijianAdapter extends RecyclerView.Adapter<VideoDetailT
      * The caller's list is kept by reference and must not be null, since getItemCount calls size()
      * on it. Changes to it only appear after a notify call.
      */
-    private List<ResponseList.ResultEntity> mMovieItems;
+    private List<ResponseList.ResultEntity> mItems;
     private Context mContext;
     /**
      * This starts at 0, so the first row is highlighted until setIsSelectPostion is called.
@@ -46,7 +46,7 @@ public class VideoDetailTuijianAdapter extends RecyclerView.Adapter<VideoDetailT
     }
 
     public VideoDetailTuijianAdapter(Context context, List<ResponseList.ResultEntity> dataJson){
-        mMovieItems = dataJson;
+        mItems = dataJson;
         mContext = context;
     }
 
@@ -73,15 +73,15 @@ public class VideoDetailTuijianAdapter extends RecyclerView.Adapter<VideoDetailT
           // The selected row's title is #fc9e27 and all others are #cccccc. Both branches set a
           // colour, so a recycled row never keeps an old highlight.
           if (isSelectPostion==position){
-              holder.thumbnail.setTextColor(Color.parseColor("#fc9e27"));
+              holder.title.setTextColor(Color.parseColor("#fc9e27"));
           }else {
-              holder.thumbnail.setTextColor(Color.parseColor("#cccccc"));
+              holder.title.setTextColor(Color.parseColor("#cccccc"));
           }
-          holder.thumbnail.setText(TempDataUtil.string2NotNull(mMovieItems.get(position).getMftyName(),""));
-        if (!TextUtils.isEmpty(mMovieItems.get(position).getMftyImage())) {
+          holder.title.setText(TempDataUtil.string2NotNull(mItems.get(position).getMftyName(),""));
+        if (!TextUtils.isEmpty(mItems.get(position).getMftyImage())) {
             // The stored file name is appended to the fixed download address and passed through
             // BaseUriConfig.makeImageUrl. Decoding is scaled to about 400x400 and EXIF-rotated.
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName="+mMovieItems.get(position).getMftyImage())))
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName="+mItems.get(position).getMftyImage())))
                     .setResizeOptions(new ResizeOptions(400, 400)) // 设置图片大小
                     .setAutoRotateEnabled(true) //  设置是否旋转图片
                     .build();
@@ -89,12 +89,12 @@ public class VideoDetailTuijianAdapter extends RecyclerView.Adapter<VideoDetailT
             // Reusing the view's old controller avoids building a new one each time a recycled
             // holder is bound.
             PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
-                    .setOldController(holder.video_image.getController())
+                    .setOldController(holder.image.getController())
                     .setImageRequest(imageRequest)
                     .build();
-            holder.video_image.setController(controller);
+            holder.image.setController(controller);
         } else {
-            holder.video_image.setImageResource(R.drawable.temp_image_default);
+            holder.image.setImageResource(R.drawable.temp_image_default);
         }
 
         // Listeners are attached only if one was set before this row was bound. Rows bound earlier
@@ -104,17 +104,17 @@ public class VideoDetailTuijianAdapter extends RecyclerView.Adapter<VideoDetailT
 
     @Override
     public int getItemCount() {
-        return mMovieItems.size();
+        return mItems.size();
     }
 
     class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
-        protected TextView thumbnail;
-        protected SimpleDraweeView video_image;
+        protected TextView title;
+        protected SimpleDraweeView image;
 
         public RelatedGoodsViewHolder(View itemView) {
             super(itemView);
-            video_image= (SimpleDraweeView) itemView.findViewById(R.id.act_type_imagview);
-            thumbnail = (TextView) itemView.findViewById(R.id.type_title);
+            image= (SimpleDraweeView) itemView.findViewById(R.id.act_type_imagview);
+            title = (TextView) itemView.findViewById(R.id.type_title);
         }
     }
     protected void setOnListtener(final RecyclerView.ViewHolder holder) {
