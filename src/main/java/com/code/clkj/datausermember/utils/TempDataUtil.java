@@ -58,8 +58,6 @@ public class TempDataUtil {
    */
   public static List<List<String>> String2ToList2(String[][] mStrings) {
     List<List<String>> data = new ArrayList<>();
-    List<String[]> strings1 = new ArrayList<>();
-    Collections.addAll(strings1, mStrings);
     // A null inner array throws from StringToList.
     for (String[] strings : mStrings) {
       data.add(StringToList(strings));
@@ -135,9 +133,7 @@ public class TempDataUtil {
       return 0f;
     }
     // Non-numeric text throws NumberFormatException. Exponent forms like "1.5e2" are accepted.
-    BigDecimal b = new BigDecimal(average);
-    float d = b.floatValue();
-    return d;
+    return new BigDecimal(average).floatValue();
   }
 
   /**
@@ -147,9 +143,7 @@ public class TempDataUtil {
     if (NullUtils.isEmpty(average)) {
       return 0;
     }
-    BigDecimal b = new BigDecimal(average);
-    double d = b.doubleValue();
-    return d;
+    return new BigDecimal(average).doubleValue();
   }
 
   /**
@@ -186,20 +180,16 @@ public class TempDataUtil {
     if (NullUtils.isEmpty(pageLength)) {
       return 0;
     }
-    BigDecimal b = new BigDecimal(pageLength);
     // The fraction is cut off, so "3.9" gives 3. Values outside int range keep only the low 32
     // bits.
-    int d = b.intValue();
-    return d;
+    return new BigDecimal(pageLength).intValue();
   }
 
   public static long string2Long(String pageLength) {
     if (NullUtils.isEmpty(pageLength)) {
       return 0;
     }
-    BigDecimal b = new BigDecimal(pageLength);
-    long d = b.longValue();
-    return d;
+    return new BigDecimal(pageLength).longValue();
   }
 
 
@@ -210,9 +200,7 @@ public class TempDataUtil {
     if (NullUtils.isEmpty(pageLength)) {
       return 0;
     }
-    BigDecimal b = new BigDecimal(pageLength);
-    Integer d = b.intValue();
-    return d;
+    return new BigDecimal(pageLength).intValue();
   }
 
   /**

@@ -17,7 +17,6 @@ public class TempTextViewUtils {
         TextPaint paint = textview.getPaint();
         // Uses the view's current paint size and typeface. The result is truncated, so 12.7px
         // gives 12.
-        float textPaintWidth = paint.measureText(str);
-        return (int) (textPaintWidth);
+        return (int) paint.measureText(str);
     }
 }
