@@ -49,7 +49,6 @@ public class ActHome$$ViewBinder<T extends ActHome> implements ButterKnife.ViewB
     target.related_recyclerview = finder.castView(view, R.id.related_recyclerview, "field 'related_recyclerview'");
     view = finder.findRequiredView(source, R.id.yuyue_ly, "field 'yuyue_ly'");
     target.yuyue_ly = finder.castView(view, R.id.yuyue_ly, "field 'yuyue_ly'");
-    // Clicks here reach OnViewClicked, whose switch has no branch for this id.
     view = finder.findRequiredView(source, R.id.toolbar_mess_layuot, "method 'OnViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
