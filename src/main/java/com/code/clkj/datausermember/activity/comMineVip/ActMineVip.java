@@ -214,9 +214,9 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
             @Override
             public void onBindItemHolder(SuperViewHolder holder, int position) {
                 TempData item = mDataList.get(position);
-                ImageView act_mine_vip_item_iv = (ImageView) holder.getView(R.id.act_mine_vip_item_iv);
-                CheckBox act_mine_vip_item_check = (CheckBox) holder.getView(R.id.act_mine_vip_item_check);
-                TextView act_mine_vip_item_text = (TextView) holder.getView(R.id.act_mine_vip_item_text);
+                ImageView act_mine_vip_item_iv = holder.getView(R.id.act_mine_vip_item_iv);
+                CheckBox act_mine_vip_item_check = holder.getView(R.id.act_mine_vip_item_check);
+                TextView act_mine_vip_item_text = holder.getView(R.id.act_mine_vip_item_text);
 
                 // Unlike the level list, the checked state here is set on every bind straight from
                 // selectPosition.

@@ -43,7 +43,6 @@ import com.code.clkj.datausermember.widget.CustomLinearLayoutManager;
 import com.code.clkj.datausermember.widget.RatingBar;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -336,8 +335,8 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
                     .setResizeOptions(new ResizeOptions(400, 400))
                     .setAutoRotateEnabled(true);
             @SuppressWarnings("unchecked")
-            PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                    .setOldController(oreder_face.getController()))
+            PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                    .setOldController(oreder_face.getController())
                     .setImageRequest(requestBuilder.build())
                     .build();
             oreder_face.setController(controller);
@@ -411,8 +410,8 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
                         .setResizeOptions(new ResizeOptions(400, 400))
                         .setAutoRotateEnabled(true);
                 @SuppressWarnings("unchecked")
-                PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                        .setOldController(holder.userImage.getController()))
+                PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                        .setOldController(holder.userImage.getController())
                         .setImageRequest(requestBuilder.build())
                         .build();
                 holder.userImage.setController(controller);

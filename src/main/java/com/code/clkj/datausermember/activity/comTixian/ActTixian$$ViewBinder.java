@@ -1,7 +1,6 @@
 package com.code.clkj.datausermember.activity.comTixian;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,13 +18,13 @@ public class ActTixian$$ViewBinder<T extends ActTixian> implements ButterKnife.V
     // findRequiredView throws if an id is missing from the layout. castView throws if the view is
     // not an EditText.
     view = finder.findRequiredView(source, R.id.mwapPrice, "field 'mwapPrice'");
-    target.mwapPrice = (EditText) finder.castView(view, R.id.mwapPrice, "field 'mwapPrice'");
+    target.mwapPrice = finder.castView(view, R.id.mwapPrice, "field 'mwapPrice'");
     view = finder.findRequiredView(source, R.id.mwapAccountName, "field 'mwapAccountName'");
-    target.mwapAccountName = (EditText) finder.castView(view, R.id.mwapAccountName, "field 'mwapAccountName'");
+    target.mwapAccountName = finder.castView(view, R.id.mwapAccountName, "field 'mwapAccountName'");
     view = finder.findRequiredView(source, R.id.mwapAccountNumber, "field 'mwapAccountNumber'");
-    target.mwapAccountNumber = (EditText) finder.castView(view, R.id.mwapAccountNumber, "field 'mwapAccountNumber'");
+    target.mwapAccountNumber = finder.castView(view, R.id.mwapAccountNumber, "field 'mwapAccountNumber'");
     view = finder.findRequiredView(source, R.id.mwapOpenBank, "field 'mwapOpenBank'");
-    target.mwapOpenBank = (EditText) finder.castView(view, R.id.mwapOpenBank, "field 'mwapOpenBank'");
+    target.mwapOpenBank = finder.castView(view, R.id.mwapOpenBank, "field 'mwapOpenBank'");
     view = finder.findRequiredView(source, R.id.act_login_btn, "method 'OnViewClicked'");
     // A repeat tap that arrives before the first one is handled is dropped, so one quick double
     // tap does not submit twice.
