@@ -29,7 +29,7 @@ public class PreActNearbyImpl implements PreActNearbyI {
             mViewI.showPro();
         }
         TempRemoteApiFactory.executeMethod(
-                TempRemoteApiFactory.<TempAction>createRemoteApi(TempAction.class).orderWiremanPosition(mftyId, lat, lng),
+                TempRemoteApiFactory.createRemoteApi(TempAction.class).orderWiremanPosition(mftyId, lat, lng),
                 new TempRemoteApiFactory.OnCallBack<ResponseOrderWiremanPosition>() {
 
                     @Override
@@ -73,7 +73,7 @@ public class PreActNearbyImpl implements PreActNearbyI {
             mViewI.showPro();
         }
         TempRemoteApiFactory.executeMethod(
-                TempRemoteApiFactory.<TempAction>createRemoteApi(TempAction.class).wiremanData(museId, lat, lng),
+                TempRemoteApiFactory.createRemoteApi(TempAction.class).wiremanData(museId, lat, lng),
                 new TempRemoteApiFactory.OnCallBack<ResponseWiremanData>() {
                     @Override
                     public void onSucceed(ResponseWiremanData data) {
@@ -110,7 +110,7 @@ public class PreActNearbyImpl implements PreActNearbyI {
         // Double coordinates become strings by concatenation, so a null Double is sent as the text
         // "null".
         TempRemoteApiFactory.executeMethod(
-                TempRemoteApiFactory.<TempAction>createRemoteApi(TempAction.class).reservationData(showPicturerID,userLat+"",userLng+""),
+                TempRemoteApiFactory.createRemoteApi(TempAction.class).reservationData(showPicturerID,userLat+"",userLng+""),
                 new TempRemoteApiFactory.OnCallBack<ResponsereservationData>() {
                     @Override
                     public void onSucceed(ResponsereservationData data) {
