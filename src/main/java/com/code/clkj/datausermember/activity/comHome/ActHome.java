@@ -535,7 +535,7 @@ public class ActHome extends BaseActivityMain implements
 
     @Override
     public void wiremanPositionSucess(ResponseWiremanPosition data) {
-        addmarketr(data);
+        addWiremanMarkers(data);
     }
 
 
@@ -600,7 +600,7 @@ public class ActHome extends BaseActivityMain implements
     @Override
     public View getInfoWindow(final Marker marker) {
         infoWindow = getLayoutInflater().inflate(R.layout.custom_info_window, null);
-        reredde();
+        render();
         return infoWindow;
     }
 
@@ -609,7 +609,7 @@ public class ActHome extends BaseActivityMain implements
      */
     @Override
     public View getInfoContents(Marker marker) {
-        reredde();
+        render();
         return null;
     }
 
@@ -723,7 +723,7 @@ public class ActHome extends BaseActivityMain implements
     /**
      * A null field is shown as "". Text sizes are 13 sp for the title and 12 sp for the snippet.
      */
-    private void reredde() {
+    private void render() {
         titleUi = ((TextView) infoWindow.findViewById(R.id.title));
         snippetUi = ((TextView) infoWindow.findViewById(R.id.snippet));
         if (city != null) {
@@ -747,7 +747,7 @@ public class ActHome extends BaseActivityMain implements
     /**
      * 在地图上标出维修工位置
      */
-    private void addmarketr(ResponseWiremanPosition data) {
+    private void addWiremanMarkers(ResponseWiremanPosition data) {
         markers = new ArrayList<>();
         for (int i = 0; i < data.getResult().size(); i++) {
             if (data.getResult().get(i).getLat() != 0) {

@@ -580,14 +580,14 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
     @Override
     public View getInfoWindow(Marker marker) {
         infoWindow = getLayoutInflater().inflate(R.layout.custom_info_window, null);
-        reredde(marker, infoWindow);
+        render(marker, infoWindow);
         return infoWindow;
     }
 
     /**
      * 填充自定义infowindow的标题和内容
      */
-    private void reredde(Marker marker, View view) {
+    private void render(Marker marker, View view) {
         titleUi = ((TextView) infoWindow.findViewById(R.id.title));
         snippetUi = ((TextView) infoWindow.findViewById(R.id.snippet));
         if (adress != null) {
@@ -609,7 +609,7 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
 
     @Override
     public View getInfoContents(Marker marker) {
-        reredde(marker, infoWindow);
+        render(marker, infoWindow);
         return null;
     }
 
