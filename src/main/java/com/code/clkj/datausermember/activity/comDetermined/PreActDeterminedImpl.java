@@ -12,10 +12,10 @@ import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
  * back to the view, which may be null, so every call checks it first.
  */
 public class PreActDeterminedImpl implements PreActDeterminedI {
-    private ViewActDeterminedI mViewActLoginI;
+    private ViewActDeterminedI mViewI;
 
-    public PreActDeterminedImpl(ViewActDeterminedI viewActLoginI) {
-        this.mViewActLoginI = viewActLoginI;
+    public PreActDeterminedImpl(ViewActDeterminedI viewI) {
+        this.mViewI = viewI;
     }
 
     @Override
@@ -24,8 +24,8 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
 
         // Each request calls showPro first and dismissPro on completion or error, keeping the two
         // paired.
-        if (mViewActLoginI != null) {
-            mViewActLoginI.showPro();
+        if (mViewI != null) {
+            mViewI.showPro();
         }
 
         //获取远程接口对象
@@ -40,8 +40,8 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
                     public void onSucceed(ResponsereservationData data) {
 
                         // Answers with any flag other than 1 are dropped without telling the view.
-                        if (data.getFlag() == 1 && mViewActLoginI != null) {
-                            mViewActLoginI.reservationDataSucess(data);
+                        if (data.getFlag() == 1 && mViewI != null) {
+                            mViewI.reservationDataSucess(data);
                         }
 
 
@@ -50,15 +50,15 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
                     @Override
                     public void onCompleted() {
 
-                        if (mViewActLoginI != null) {
-                            mViewActLoginI.dismissPro();
+                        if (mViewI != null) {
+                            mViewI.dismissPro();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mViewActLoginI != null) {
-                            mViewActLoginI.dismissPro();
+                        if (mViewI != null) {
+                            mViewI.dismissPro();
                         }
                     }
                 });
@@ -67,8 +67,8 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
 
     @Override
     public void faultPrice() {
-        if (mViewActLoginI != null) {
-            mViewActLoginI.showPro();
+        if (mViewI != null) {
+            mViewI.showPro();
         }
 
         //获取远程接口对象
@@ -82,8 +82,8 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
                     public void onSucceed(ResponsefaultPrice data) {
 
                         // Same rule as reservationData: only flag 1 reaches the view.
-                        if (data.getFlag() == 1 && mViewActLoginI != null) {
-                            mViewActLoginI.faultPriceSucess(data);
+                        if (data.getFlag() == 1 && mViewI != null) {
+                            mViewI.faultPriceSucess(data);
                         }
 
 
@@ -92,15 +92,15 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
                     @Override
                     public void onCompleted() {
 
-                        if (mViewActLoginI != null) {
-                            mViewActLoginI.dismissPro();
+                        if (mViewI != null) {
+                            mViewI.dismissPro();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mViewActLoginI != null) {
-                            mViewActLoginI.dismissPro();
+                        if (mViewI != null) {
+                            mViewI.dismissPro();
                         }
                     }
                 });
@@ -115,8 +115,8 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
                                String mordType,
                                String mordDetaileAddress,
                                String mordDistance) {
-        if (mViewActLoginI != null) {
-            mViewActLoginI.showPro();
+        if (mViewI != null) {
+            mViewI.showPro();
         }
 
         //获取远程接口对象
@@ -138,28 +138,28 @@ public class PreActDeterminedImpl implements PreActDeterminedI {
                         // Unlike the other two requests, every flag is forwarded here, because the
                         // screen handles flags 1 and 2 itself. Flag 0 also shows the server
                         // message as a toast.
-                        if (mViewActLoginI != null) {
-                            mViewActLoginI.determineOrderSucess(data);
+                        if (mViewI != null) {
+                            mViewI.determineOrderSucess(data);
                         }
 
-                        if (data.getFlag() == 0 && mViewActLoginI != null) {
-                            mViewActLoginI.toast(data.getMsg());
+                        if (data.getFlag() == 0 && mViewI != null) {
+                            mViewI.toast(data.getMsg());
                         }
                     }
 
                     @Override
                     public void onCompleted() {
 
-                        if (mViewActLoginI != null) {
-                            mViewActLoginI.dismissPro();
+                        if (mViewI != null) {
+                            mViewI.dismissPro();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mViewActLoginI != null) {
-                            mViewActLoginI.dismissPro();
-                            mViewActLoginI.toast(ExceptionEngine.handleException(e).message);
+                        if (mViewI != null) {
+                            mViewI.dismissPro();
+                            mViewI.toast(ExceptionEngine.handleException(e).message);
                         }
                     }
                 });

@@ -7,33 +7,33 @@ import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 public class PreActHomeImpl implements PreActHomeI {
-	private ViewActHomeI mViewActLoginI;
-	public PreActHomeImpl(ViewActHomeI viewActLoginI) {
-		this.mViewActLoginI = viewActLoginI;
+	private ViewActHomeI mViewI;
+	public PreActHomeImpl(ViewActHomeI viewI) {
+		this.mViewI = viewI;
 
 	}
 
 	@Override
 	public void wiremanPosition(String mftyId,Double latitude,Double longitude) {
-		if(mViewActLoginI!=null){ mViewActLoginI.showPro();}
+		if(mViewI!=null){ mViewI.showPro();}
 
 		TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).wiremanPosition(mftyId,latitude,longitude), new TempRemoteApiFactory.OnCallBack<ResponseWiremanPosition>() {
 			@Override
 			public void onSucceed(ResponseWiremanPosition data) {
 
 				if(data.getFlag() == 1 ){
-					if(mViewActLoginI!=null){	mViewActLoginI.wiremanPositionSucess(data);}
+					if(mViewI!=null){	mViewI.wiremanPositionSucess(data);}
 				}
 			}
 
 			@Override
 			public void onCompleted() {
-				if(mViewActLoginI!=null){ mViewActLoginI.dismissPro();}
+				if(mViewI!=null){ mViewI.dismissPro();}
 			}
 
 			@Override
 			public void onError(Throwable e) {
-				if(mViewActLoginI!=null){ mViewActLoginI.dismissPro(); mViewActLoginI.toast(ExceptionEngine.handleException(e).message);}
+				if(mViewI!=null){ mViewI.dismissPro(); mViewI.toast(ExceptionEngine.handleException(e).message);}
 			}
 		});
 	}
@@ -41,25 +41,25 @@ public class PreActHomeImpl implements PreActHomeI {
 
 	@Override
 	public void list(String mftyType) {
-		if(mViewActLoginI!=null){ mViewActLoginI.showPro();}
+		if(mViewI!=null){ mViewI.showPro();}
 
 		TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).list(mftyType), new TempRemoteApiFactory.OnCallBack<ResponseList>() {
 			@Override
 			public void onSucceed(ResponseList data) {
 
 				if(data.getFlag() == 1 ){
-					if(mViewActLoginI!=null){	mViewActLoginI.listSucess(data);}
+					if(mViewI!=null){	mViewI.listSucess(data);}
 				}
 			}
 
 			@Override
 			public void onCompleted() {
-				if(mViewActLoginI!=null){ mViewActLoginI.dismissPro();}
+				if(mViewI!=null){ mViewI.dismissPro();}
 			}
 
 			@Override
 			public void onError(Throwable e) {
-				if(mViewActLoginI!=null){ mViewActLoginI.dismissPro();}
+				if(mViewI!=null){ mViewI.dismissPro();}
 			}
 		});
 	}

@@ -17,8 +17,8 @@ public class PreActNearbyImpl implements PreActNearbyI {
     private ViewActNearbyI mViewI;
 
 
-    public PreActNearbyImpl(ViewActNearbyI viewActLoginI) {
-        this.mViewI = viewActLoginI;
+    public PreActNearbyImpl(ViewActNearbyI viewI) {
+        this.mViewI = viewI;
 
     }
 
