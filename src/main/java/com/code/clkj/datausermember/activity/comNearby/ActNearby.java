@@ -96,7 +96,7 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
     private String adress = "";
     private String titleName = "";
     private Marker mmarker;
-    int posti;
+    int selectedMuseId;
     ArrayList<MarkerOptions> markers = new ArrayList<>();
     String daingonglat, daingonglon;
     List<ResponseWiremanData.ResultEntity.CommentsEntity> comments;
@@ -533,14 +533,14 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
         if (mmarker != marker) {
             aMap.clear();
             // Recovers the worker id stored in period when the markers were created.
-            posti = marker.getPeriod();
+            selectedMuseId = marker.getPeriod();
             markers.clear();
             for (int i = 0; mlist.size() > i; i++) {
                 // Entries without coordinates got no marker in orderWiremanPositionSucess.
                 if (NullUtils.isEmpty(mlist.get(i).getLat()) || NullUtils.isEmpty(mlist.get(i).getLng())) {
                     continue;
                 }
-                if (mlist.get(i).getMuseId().equals("" + posti)) {
+                if (mlist.get(i).getMuseId().equals("" + selectedMuseId)) {
                     daingonglat = "" + mlist.get(i).getLat();
                     daingonglon = mlist.get(i).getLng();
                     mftyId = mlist.get(i).getMuseId();
@@ -567,9 +567,9 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
             addMarkersToMap(adress, distance);
             mMapMarker = aMap.addMarkers(markers, true);
         }
-        // On a click on the own marker, posti keeps the last selected id, and stays 0 before any
+        // On a click on the own marker, selectedMuseId keeps the last selected id, and stays 0 before any
         // selection.
-        mPreI.wiremanData("" + posti, "" + lat, "" + lon);
+        mPreI.wiremanData("" + selectedMuseId, "" + lat, "" + lon);
         // Returning false leaves the map's default click handling in place.
         return false;
     }
