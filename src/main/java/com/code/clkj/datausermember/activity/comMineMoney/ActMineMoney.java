@@ -62,7 +62,7 @@ public class ActMineMoney extends TempMonenyListActivity<ResponseWallet.ResultEn
         });
 
         // The balance comes from a separate request, independent of the paged list.
-        userThirdLogin(act_mine_money_head_price);
+        loadBalance(act_mine_money_head_price);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ActMineMoney extends TempMonenyListActivity<ResponseWallet.ResultEn
     CyColorTextView act_mine_money_head_price;
 
     // 获取数据
-    private void userThirdLogin(final CyColorTextView act_mine_money_head_price) {
+    private void loadBalance(final CyColorTextView act_mine_money_head_price) {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).burse(TempLoginConfig.sf_getSueid()),
                 new TempRemoteApiFactory.OnCallBack<ResponseOrderYue>() {
                     @Override
@@ -179,6 +179,6 @@ public class ActMineMoney extends TempMonenyListActivity<ResponseWallet.ResultEn
     protected void onRestart() {
         super.onRestart();
         onRefreshView();
-        userThirdLogin(act_mine_money_head_price);
+        loadBalance(act_mine_money_head_price);
     }
 }
