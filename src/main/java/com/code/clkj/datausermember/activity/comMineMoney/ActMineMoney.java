@@ -40,11 +40,11 @@ public class ActMineMoney extends TempMonenyListActivity<ResponseWallet.ResultEn
         // while the header is attached only through the adapter.
         View mHeaderView = LayoutInflater.from(this).inflate(R.layout.act_mine_money_head, (ViewGroup) findViewById(android.R.id.content), false);
         mRecyclerViewAdapter.addHeaderView(mHeaderView);
-        Button peding_btn = (Button) mHeaderView.findViewById(R.id.act_mine_money_head_go);
-        Button peding_btn_pay = (Button) mHeaderView.findViewById(R.id.act_mine_money_head_bzj_btn);
+        Button rechargeBtn = (Button) mHeaderView.findViewById(R.id.act_mine_money_head_go);
+        Button withdrawBtn = (Button) mHeaderView.findViewById(R.id.act_mine_money_head_bzj_btn);
         // Kept as a field so onRestart can refresh the balance after returning to this screen.
         act_mine_money_head_price = (CyColorTextView) mHeaderView.findViewById(R.id.act_mine_money_head_price);
-        peding_btn.setOnClickListener(new View.OnClickListener() {
+        rechargeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ActMineMoney.this, ActPay.class);
@@ -53,7 +53,7 @@ public class ActMineMoney extends TempMonenyListActivity<ResponseWallet.ResultEn
                 startActivity(intent);
             }
         });
-        peding_btn_pay.setOnClickListener(new View.OnClickListener() {
+        withdrawBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ActMineMoney.this, ActTixian.class);
