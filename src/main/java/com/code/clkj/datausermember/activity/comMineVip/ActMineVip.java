@@ -165,7 +165,7 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
         if (TempLoginConfig.sf_getLoginState()) {
             mPreI.vipDay(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPassWord());
             mPreI.vipLevel();
-            Quxiao();
+            queryMineData();
         }
     }
 
@@ -340,7 +340,7 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
     /**
      * Loads the user's avatar and nickname for the header.
      */
-    private void Quxiao() {
+    private void queryMineData() {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).queryMineData(TempLoginConfig.sf_getSueid()), new TempRemoteApiFactory.OnCallBack<ResponseActMineDataQuery>() {
             @Override
             public void onSucceed(ResponseActMineDataQuery data) {
