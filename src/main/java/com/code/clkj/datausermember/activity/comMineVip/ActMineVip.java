@@ -98,8 +98,8 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
             public void onBindItemHolder(SuperViewHolder holder, int position) {
                 ResponseVipLevel.ResultEntity data = getDataList().get(position);
                 LinearLayout view = holder.getView(R.id.ly);
-                TextView view1 = holder.getView(R.id.act_mine_vip_item_text);
-                SimpleDraweeView colloct_imageview = holder.getView(R.id.act_mine_vip_item_iv);
+                TextView act_mine_vip_item_text = holder.getView(R.id.act_mine_vip_item_text);
+                SimpleDraweeView act_mine_vip_item_iv = holder.getView(R.id.act_mine_vip_item_iv);
 
                 if(!TextUtils.isEmpty(data.getMlevImage())){
                     // The stored file name is appended to the download endpoint, then passed
@@ -107,17 +107,17 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
                     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName=" + data.getMlevImage()))).setResizeOptions(new ResizeOptions(400, 400)).setAutoRotateEnabled(true);
                     // Handing over the view's current controller lets Fresco reuse it when a
                     // recycled row is bound again.
-                    PipelineDraweeControllerBuilder oldController = Fresco.newDraweeControllerBuilder().setOldController(colloct_imageview.getController());
+                    PipelineDraweeControllerBuilder oldController = Fresco.newDraweeControllerBuilder().setOldController(act_mine_vip_item_iv.getController());
                     PipelineDraweeController controller = (PipelineDraweeController) oldController.setImageRequest(requestBuilder.build()).build();
-                    colloct_imageview.setController(controller);
+                    act_mine_vip_item_iv.setController(controller);
                 }else{
                     // Resetting to the default image keeps a recycled row from showing the
                     // previous level's picture.
-                    colloct_imageview.setImageResource(R.drawable.temp_image_default);
+                    act_mine_vip_item_iv.setImageResource(R.drawable.temp_image_default);
                 }
 
                 if (!TextUtils.isEmpty(data.getMlevPrice())) {
-                    view1.setText(data.getMlevPrice() + "元/年");
+                    act_mine_vip_item_text.setText(data.getMlevPrice() + "元/年");
                 }
                 CheckBox act_mine_vip_item_check = holder.getView(R.id.act_mine_vip_item_check);
                 // Only a check event changes the selection. Refreshing every row then unchecks the
