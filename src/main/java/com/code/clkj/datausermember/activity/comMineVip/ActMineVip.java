@@ -107,8 +107,8 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
                     ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName=" + data.getMlevImage()))).setResizeOptions(new ResizeOptions(400, 400)).setAutoRotateEnabled(true);
                     // Handing over the view's current controller lets Fresco reuse it when a
                     // recycled row is bound again.
-                    PipelineDraweeControllerBuilder oldController = Fresco.newDraweeControllerBuilder().setOldController(act_mine_vip_item_iv.getController());
-                    PipelineDraweeController controller = (PipelineDraweeController) oldController.setImageRequest(requestBuilder.build()).build();
+                    PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(act_mine_vip_item_iv.getController());
+                    PipelineDraweeController controller = (PipelineDraweeController) controllerBuilder.setImageRequest(requestBuilder.build()).build();
                     act_mine_vip_item_iv.setController(controller);
                 }else{
                     // Resetting to the default image keeps a recycled row from showing the
@@ -350,8 +350,8 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
                     if (!TextUtils.isEmpty(data.getResult().getMuseImage())) {
                         // The avatar is decoded at no more than 100x100.
                         ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(data.getResult().getMuseImage()))).setResizeOptions(new ResizeOptions(100, 100)).setAutoRotateEnabled(true);
-                        PipelineDraweeControllerBuilder oldController = Fresco.newDraweeControllerBuilder().setOldController(act_mine_login_iv.getController());
-                        PipelineDraweeController controller = (PipelineDraweeController) oldController.setImageRequest(requestBuilder.build()).build();
+                        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(act_mine_login_iv.getController());
+                        PipelineDraweeController controller = (PipelineDraweeController) controllerBuilder.setImageRequest(requestBuilder.build()).build();
                         act_mine_login_iv.setController(controller);
                     } else {
                         act_mine_login_iv.setImageResource(R.mipmap.mortb);
