@@ -410,24 +410,24 @@ public class ActDetermined extends BaseActivity implements ViewActDeterminedI, R
                 dis = (int) drivePath.getDistance();
                 int dur = (int) drivePath.getDuration();
                 //计算预计时间
-                Long str1 = System.currentTimeMillis();
+                Long now = System.currentTimeMillis();
                 Long str2 = (long) dur;
                 // Arrival is now plus the route duration in seconds. For example, at 14:00 with a
                 // 600 s route, mordExpectTime ends in 14:10:00 and the label shows 14:40, because
                 // 30 minutes are added for display only.
-                Long str = str1 + dur * 1000;
-                Timestamp str22 = new Timestamp(str);
+                Long arrivalMillis = now + dur * 1000;
+                Timestamp arrival = new Timestamp(arrivalMillis);
                 Timestamp time = new Timestamp(System.currentTimeMillis());
                 System.out.println(time);
                 SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
                 SimpleDateFormat yyyyMMddHHmm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                String str4 = hhmm.format(str22);
-                System.out.println(str22 + "=====" + str4);
-                mordExpectTime = yyyyMMddHHmm.format(str22);
-                Long pp = (long) (30 * 60 * 1000);
-                Long ttr = str22.getTime() + pp;
-                Timestamp mm = new Timestamp(ttr);
-                predictTime.setText("大约" + hhmm.format(mm) + "到达");
+                String arrivalHhmm = hhmm.format(arrival);
+                System.out.println(arrival + "=====" + arrivalHhmm);
+                mordExpectTime = yyyyMMddHHmm.format(arrival);
+                Long halfHour = (long) (30 * 60 * 1000);
+                Long shownMillis = arrival.getTime() + halfHour;
+                Timestamp shownArrival = new Timestamp(shownMillis);
+                predictTime.setText("大约" + hhmm.format(shownArrival) + "到达");
                 // The label uses the raw meters, before the rounding below.
                 distance.setText(AMapUtil.getFriendlyLength(dis));
                 // These checks do not exclude each other, so the last matching one wins. Above 100
