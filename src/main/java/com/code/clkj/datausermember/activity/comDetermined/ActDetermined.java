@@ -411,7 +411,6 @@ public class ActDetermined extends BaseActivity implements ViewActDeterminedI, R
                 int dur = (int) drivePath.getDuration();
                 //计算预计时间
                 Long now = System.currentTimeMillis();
-                Long str2 = (long) dur;
                 // Arrival is now plus the route duration in seconds. For example, at 14:00 with a
                 // 600 s route, mordExpectTime ends in 14:10:00 and the label shows 14:40, because
                 // 30 minutes are added for display only.
