@@ -404,9 +404,9 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, int position) {
-            ResponseWiremanData.ResultEntity.CommentsEntity data1 = comments.get(position);
-            if (!TextUtils.isEmpty(data1.getUserImage())) {
-                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(data1.getUserImage())))
+            ResponseWiremanData.ResultEntity.CommentsEntity comment = comments.get(position);
+            if (!TextUtils.isEmpty(comment.getUserImage())) {
+                ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(comment.getUserImage())))
                         .setResizeOptions(new ResizeOptions(400, 400))
                         .setAutoRotateEnabled(true);
                 @SuppressWarnings("unchecked")
@@ -418,20 +418,20 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
             } else {
                 holder.userImage.setImageResource(R.drawable.temp_image_default);
             }
-            if (!TextUtils.isEmpty(data1.getUserNickName())) {
-                holder.userNickName.setText(data1.getUserNickName());
+            if (!TextUtils.isEmpty(comment.getUserNickName())) {
+                holder.userNickName.setText(comment.getUserNickName());
             }
-            if (!TextUtils.isEmpty(data1.getCommentTime())) {
-                holder.commentTime.setText(data1.getCommentTime());
+            if (!TextUtils.isEmpty(comment.getCommentTime())) {
+                holder.commentTime.setText(comment.getCommentTime());
             }
-            if (!TextUtils.isEmpty(data1.getMocoCommentContent())) {
-                holder.mocoCommentContent.setText(data1.getMocoCommentContent());
+            if (!TextUtils.isEmpty(comment.getMocoCommentContent())) {
+                holder.mocoCommentContent.setText(comment.getMocoCommentContent());
             }
-            if (!TextUtils.isEmpty(data1.getCommentImg())) {
+            if (!TextUtils.isEmpty(comment.getCommentImg())) {
                 holder.commentImg_list.setVisibility(View.VISIBLE);
                 // Image names are comma-separated. "a.jpg,b.jpg" gives two thumbnails. Java's
                 // split drops trailing empty pieces, so "a.jpg," gives one.
-                String[] split = data1.getCommentImg().split(",");
+                String[] split = comment.getCommentImg().split(",");
                 List<String> strings = new ArrayList<>();
                 Collections.addAll(strings, split);
                 holder.commentImg_list.setLayoutManager(new LinearLayoutManager(ActNearby.this, LinearLayoutManager.HORIZONTAL, false));
@@ -441,9 +441,9 @@ public class ActNearby extends BaseActivity implements ViewActNearbyI, AMap.OnMa
             } else {
                 holder.commentImg_list.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(data1.getMocolevel())) {
+            if (!TextUtils.isEmpty(comment.getMocolevel())) {
                 // The level must parse as a float, or parseFloat throws.
-                holder.comment_star.setStar(Float.parseFloat(data1.getMocolevel()));
+                holder.comment_star.setStar(Float.parseFloat(comment.getMocolevel()));
             }
         }
 
