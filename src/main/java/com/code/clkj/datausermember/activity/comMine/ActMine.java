@@ -92,7 +92,7 @@ public class ActMine extends BaseActivity implements ViewActMinI {
     @Override
     protected void setListeners() {
         // The first profile request starts here. It is repeated on every onResume and onRestart.
-        Quxiao();
+        queryMineData();
     }
 
     private void initData() {
@@ -109,7 +109,7 @@ public class ActMine extends BaseActivity implements ViewActMinI {
         super.onResume();
         // Re-querying on each resume lets the header follow a login or logout made on another
         // screen.
-        Quxiao();
+        queryMineData();
     }
 
     /**
@@ -245,7 +245,7 @@ public class ActMine extends BaseActivity implements ViewActMinI {
     }
 
     /**
-     * The header views are filled in Quxiao's own callback, not here.
+     * The header views are filled in queryMineData's own callback, not here.
      */
     @Override
     public void QueryActMineDataSucess(ResponseActMineDataQuery baseResponse) {
@@ -276,7 +276,7 @@ public class ActMine extends BaseActivity implements ViewActMinI {
      * Fetches the profile for the stored sueid and redraws the header. Only a response with flag 1
      * changes the views. Other flags and errors leave the last shown state.
      */
-    private void Quxiao() {
+    private void queryMineData() {
         TempLoginConfig.sf_getSueid();
 
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
