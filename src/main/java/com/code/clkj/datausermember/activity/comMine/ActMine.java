@@ -134,8 +134,8 @@ public class ActMine extends BaseActivity implements ViewActMinI {
         switch (v.getId()) {
             // Share opens without a login check.
             case R.id.toolbar_right_iv:
-                Intent iii = new Intent(this, ActShare.class);
-                startActivity(iii);
+                Intent intent = new Intent(this, ActShare.class);
+                startActivity(intent);
                 break;
             case R.id.act_mine_login_iv:
                 if (TempLoginConfig.sf_getLoginState()) {
