@@ -79,7 +79,7 @@ public class ActMineSetting extends BaseActivity {
             act_login_mine_setting_ok_text.setVisibility(View.GONE);
         }
         // Loads the contact phone number from the server.
-        intete();
+        queryServicePhone();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ActMineSetting extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.act_mine_setting_phone_layout://拨打电话
-                // Dials whatever number the text view currently shows. Until intete succeeds, that
+                // Dials whatever number the text view currently shows. Until queryServicePhone succeeds, that
                 // is the layout's own text.
                 Uri uri = Uri.parse("tel:"+act_login_mine_setting_phone_text.getText().toString().trim());
                 Intent i = new Intent(Intent.ACTION_DIAL, uri);
@@ -181,7 +181,7 @@ public class ActMineSetting extends BaseActivity {
      * Fills the phone text from the about-us response. A flag other than 1, or an error, leaves
      * the text unchanged.
      */
-    public void intete(){
+    public void queryServicePhone(){
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).aboutUs(), new TempRemoteApiFactory.OnCallBack<ResponseAboutUs>() {
 
             @Override
