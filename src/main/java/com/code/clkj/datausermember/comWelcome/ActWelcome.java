@@ -107,7 +107,7 @@ public class ActWelcome extends TempActivity {
         JPushInterface.onResume(this);//别名和标签 极光推送
         JPushInterface.setAliasAndTags(getApplicationContext(), TempLoginConfig.sf_getJiguang(), null, mAliasCallback);
     }
-    private void itent() {
+    private void checkServiceFileInfo() {
         TempRemoteApiFactory.executeMethod(
                 TempRemoteApiFactory.createRemoteApi(TempAction.class).getServiceFileInfo(
                 ),
