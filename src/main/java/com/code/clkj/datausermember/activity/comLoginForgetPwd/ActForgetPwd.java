@@ -245,12 +245,12 @@ public class ActForgetPwd extends BaseActivity implements ViewActForgetI {
                 // Joins the captcha values with commas and requests a code for phone, e.g. [3, 7,
                 // 12] gives "3,7,12".
                 @Override
-                public List<String> Onling(List tempX) {
+                public List<String> Onling(List points) {
                     // 每次验证重新拼接，避免带上上一次的结果
                     dataStr = "";
-                    for (int i = 0; i < tempX.size(); i++) {
-                        String id = tempX.get(i) + "";
-                        dataStr += id;
+                    for (int i = 0; i < points.size(); i++) {
+                        String point = points.get(i) + "";
+                        dataStr += point;
                         dataStr += ",";
                     }
                     // Drop the trailing comma. An empty list leaves dataStr as "" and the request
@@ -259,7 +259,7 @@ public class ActForgetPwd extends BaseActivity implements ViewActForgetI {
                         dataStr = dataStr.substring(0, dataStr.length() - 1);
                     }
                     mPrestener.forgetPwdCode(phone, dataStr);
-                    return tempX;
+                    return points;
                 }
             });
             // Must run before setContentView, because Android rejects window features requested

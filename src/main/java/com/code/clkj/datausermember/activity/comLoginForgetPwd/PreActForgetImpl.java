@@ -11,8 +11,8 @@ import com.lf.tempcore.tempResponse.TempResponse;
 public class PreActForgetImpl implements PreActForgetPwdI {
     private ViewActForgetI mViewActForgetI;
 
-    public PreActForgetImpl(ViewActForgetI viewActRegisterI) {
-        mViewActForgetI = viewActRegisterI;
+    public PreActForgetImpl(ViewActForgetI viewActForgetI) {
+        mViewActForgetI = viewActForgetI;
     }
 
     // 重置密码
