@@ -10,16 +10,16 @@ import com.lf.tempcore.tempResponse.ResponseLoginInfo;
  * 接口为PreBangdingI
  */
 public class PreBangdingImpl implements PreBangdingI {
-    private ViewBangdingI mViewActRegisterI;
+    private ViewBangdingI mViewBangdingI;
 
-    public PreBangdingImpl(ViewBangdingI viewActRegisterI) {
-        mViewActRegisterI = viewActRegisterI;
+    public PreBangdingImpl(ViewBangdingI viewBangdingI) {
+        mViewBangdingI = viewBangdingI;
     }
 
     @Override
     public void registerCode(String phone, String testCodeKey, String data) {
-        if (mViewActRegisterI != null) {
-            mViewActRegisterI.showPro();
+        if (mViewBangdingI != null) {
+            mViewBangdingI.showPro();
         }
         TempRemoteApiFactory.executeMethod(
                 TempRemoteApiFactory.createRemoteApi(TempAction.class)
@@ -28,27 +28,27 @@ public class PreBangdingImpl implements PreBangdingI {
                     @Override
                     public void onSucceed(TempResp data) {
                         if (data.getFlag() == 1) {
-                            if (mViewActRegisterI != null) {
-                                mViewActRegisterI.showDialog();
+                            if (mViewBangdingI != null) {
+                                mViewBangdingI.showDialog();
                             }
                         } else {
-                            if (mViewActRegisterI != null) {
-                                mViewActRegisterI.toast(data.getMsg());
+                            if (mViewBangdingI != null) {
+                                mViewBangdingI.toast(data.getMsg());
                             }
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        if (mViewActRegisterI != null) {
-                            mViewActRegisterI.dismissPro();
+                        if (mViewBangdingI != null) {
+                            mViewBangdingI.dismissPro();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mViewActRegisterI != null) {
-                            mViewActRegisterI.dismissPro();
+                        if (mViewBangdingI != null) {
+                            mViewBangdingI.dismissPro();
                         }
                     }
                 });
@@ -67,27 +67,27 @@ public class PreBangdingImpl implements PreBangdingI {
                             TempLoginConfig.sf_saveLoginInfo(data);
                             TempLoginConfig.sf_saveJiguang(data.getResult().getMuseId());
                             TempLoginConfig.sf_saveLoginState(true);
-                            if (mViewActRegisterI != null) {
-                                mViewActRegisterI.appUseBindingSecess(data);
+                            if (mViewBangdingI != null) {
+                                mViewBangdingI.appUseBindingSecess(data);
                             }
                         } else {
-                            if (mViewActRegisterI != null) {
-                                mViewActRegisterI.toast(data.getMsg());
+                            if (mViewBangdingI != null) {
+                                mViewBangdingI.toast(data.getMsg());
                             }
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        if (mViewActRegisterI != null) {
-                            mViewActRegisterI.dismissPro();
+                        if (mViewBangdingI != null) {
+                            mViewBangdingI.dismissPro();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mViewActRegisterI != null) {
-                            mViewActRegisterI.dismissPro();
+                        if (mViewBangdingI != null) {
+                            mViewBangdingI.dismissPro();
                         }
                     }
                 });
@@ -95,8 +95,8 @@ public class PreBangdingImpl implements PreBangdingI {
 
     @Override
     public void privateKey(String phone) {
-        if (mViewActRegisterI != null) {
-            mViewActRegisterI.showPro();
+        if (mViewBangdingI != null) {
+            mViewBangdingI.showPro();
         }
         TempRemoteApiFactory.executeMethod(
                 TempRemoteApiFactory.createRemoteApi(TempAction.class)
@@ -105,27 +105,27 @@ public class PreBangdingImpl implements PreBangdingI {
                     @Override
                     public void onSucceed(TempResp data) {
                         if (data.getFlag() == 1) {
-                            if (mViewActRegisterI != null) {
-                                mViewActRegisterI.privateKeySuccess(data);
+                            if (mViewBangdingI != null) {
+                                mViewBangdingI.privateKeySuccess(data);
                             }
                         } else {
-                            if (mViewActRegisterI != null) {
-                                mViewActRegisterI.toast(data.getMsg());
+                            if (mViewBangdingI != null) {
+                                mViewBangdingI.toast(data.getMsg());
                             }
                         }
                     }
 
                     @Override
                     public void onCompleted() {
-                        if (mViewActRegisterI != null) {
-                            mViewActRegisterI.dismissPro();
+                        if (mViewBangdingI != null) {
+                            mViewBangdingI.dismissPro();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mViewActRegisterI != null) {
-                            mViewActRegisterI.dismissPro();
+                        if (mViewBangdingI != null) {
+                            mViewBangdingI.dismissPro();
                         }
                     }
                 });
