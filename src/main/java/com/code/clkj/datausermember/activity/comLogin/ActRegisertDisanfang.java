@@ -118,8 +118,8 @@ public class ActRegisertDisanfang extends BaseActivity implements ViewBangdingI 
     String phone = "";
     String code = "";
 
-    private void showQuickOptionShuru(String nullurl,String currentAdId) {
-        dialogshuru = new ShowOptionShuruDialog(this, nullurl,currentAdId);
+    private void showQuickOptionShuru(String url,String currentAdId) {
+        dialogshuru = new ShowOptionShuruDialog(this, url,currentAdId);
         dialogshuru.setCancelable(true);
         dialogshuru.setCanceledOnTouchOutside(false);
         dialogshuru.show();
