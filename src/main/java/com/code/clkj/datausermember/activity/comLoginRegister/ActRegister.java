@@ -223,8 +223,8 @@ public class ActRegister extends BaseActivity implements ViewActRegisterI {
             super(context, theme);
             this.context = context;
             this.url_new = url;
-            View contentView1 = getLayoutInflater().inflate(R.layout.mobile_top_up_error_layout, null);
-            captCha = (Captcha) contentView1.findViewById(R.id.captCha);
+            View contentView = getLayoutInflater().inflate(R.layout.mobile_top_up_error_layout, null);
+            captCha = (Captcha) contentView.findViewById(R.id.captCha);
             captCha.setCaptchaListener(new Captcha.CaptchaListener() {
                 @Override
                 public String onAccess(long time) {
@@ -264,7 +264,7 @@ public class ActRegister extends BaseActivity implements ViewActRegisterI {
             });
 
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            super.setContentView(contentView1);
+            super.setContentView(contentView);
 
         }
 
