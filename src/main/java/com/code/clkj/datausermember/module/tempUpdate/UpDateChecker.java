@@ -108,17 +108,17 @@ public class UpDateChecker implements ViewUpDateCheckerI {
      * 获取当前的版本名称
      */
     public static String getAppVersionName(Context context) {
-        String versioncode = "0";
+        String versionName = "0";
         try {
             // 获取软件版本名称，对应AndroidManifest.xml下android:versionName
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
-            versioncode = pi.versionName;
-            Debug.error("versionCode=" + versioncode);
+            versionName = pi.versionName;
+            Debug.error("versionCode=" + versionName);
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
         }
-        return versioncode;
+        return versionName;
     }
 
     @Override
