@@ -19,9 +19,9 @@ public class ActAboutUs$$ViewBinder<T extends ActAboutUs> implements ButterKnife
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.act_about_us_company_address, "field 'act_about_us_company_address'");
+        view = finder.findRequiredView(source, R.id.act_about_us_company_address, "field 'act_about_us_company_address'");
         target.act_about_us_company_address = finder.castView(view, R.id.act_about_us_company_address, "field 'act_about_us_company_address'");
-        view = (View) finder.findRequiredView(source, R.id.act_about_us_service_phone, "field 'act_about_us_service_phone' and method 'OnViewClicked'");
+        view = finder.findRequiredView(source, R.id.act_about_us_service_phone, "field 'act_about_us_service_phone' and method 'OnViewClicked'");
         target.act_about_us_service_phone = finder.castView(view, R.id.act_about_us_service_phone, "field 'act_about_us_service_phone'");
         // Taps on the service phone go through DebouncingOnClickListener, which drops rapid
         // repeats, and then to OnViewClicked.
@@ -31,11 +31,11 @@ public class ActAboutUs$$ViewBinder<T extends ActAboutUs> implements ButterKnife
                 target.OnViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.act_about_us_content, "field 'act_about_us_content'");
+        view = finder.findRequiredView(source, R.id.act_about_us_content, "field 'act_about_us_content'");
         target.act_about_us_content = finder.castView(view, R.id.act_about_us_content, "field 'act_about_us_content'");
-        view = (View) finder.findRequiredView(source, R.id.act_about_us_icon, "field 'act_about_us_icon'");
+        view = finder.findRequiredView(source, R.id.act_about_us_icon, "field 'act_about_us_icon'");
         target.act_about_us_icon = finder.castView(view, R.id.act_about_us_icon, "field 'act_about_us_icon'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_layout, "field 'refresh_layout'");
+        view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refresh_layout'");
         target.refresh_layout = finder.castView(view, R.id.refresh_layout, "field 'refresh_layout'");
     }
 

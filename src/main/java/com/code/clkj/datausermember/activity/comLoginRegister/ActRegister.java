@@ -278,7 +278,7 @@ public class ActRegister extends BaseActivity implements ViewActRegisterI {
             WindowManager m = getWindow().getWindowManager();
             Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
             android.view.WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) (d.getWidth()); //宽度设置为全屏
+            p.width = d.getWidth(); //宽度设置为全屏
             getWindow().setAttributes(p);     //设置生效
         }
 

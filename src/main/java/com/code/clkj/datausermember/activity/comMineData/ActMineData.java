@@ -28,7 +28,6 @@ import com.code.clkj.datausermember.utils.TempDataUtil;
 import com.code.clkj.datausermember.widget.GlideImageLoader;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -499,8 +498,8 @@ public class ActMineData extends BaseActivity implements TempBottomDialogListene
                     ImageRequestBuilder.newBuilderWithSource(
                             Uri.parse(BaseUriConfig.makeImageUrl(data.getResult().getMuseImage()))).setResizeOptions(
                             new ResizeOptions(100, 100)).setAutoRotateEnabled(true);
-            PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder)
-                    Fresco.newDraweeControllerBuilder().setOldController(act_mine_data_icon.getController())).
+            PipelineDraweeController controller = (PipelineDraweeController)
+                    Fresco.newDraweeControllerBuilder().setOldController(act_mine_data_icon.getController()).
                     setImageRequest(requestBuilder.build()).
                     build();
             act_mine_data_icon.setController(controller);

@@ -27,32 +27,32 @@ public class ActMineSetting$$ViewBinder<T extends ActMineSetting> implements But
     // This view is both a field and a click target, so its description names both.
     view = finder.findRequiredView(source, R.id.act_login_mine_setting_ok_text, "field 'act_login_mine_setting_ok_text' and method 'onViewClicked'");
     target.act_login_mine_setting_ok_text = finder.castView(view, R.id.act_login_mine_setting_ok_text, "field 'act_login_mine_setting_ok_text'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The four layouts below have no field. Each is only looked up to attach the click listener.
     view = finder.findRequiredView(source, R.id.act_mine_setting_phone_layout, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.act_mine_setting_aboutus_layout, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.act_mine_setting_update_layout, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     view = finder.findRequiredView(source, R.id.act_mine_setting_cache_layout, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onViewClicked(v);
       }
