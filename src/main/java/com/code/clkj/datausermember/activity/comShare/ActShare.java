@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.action.TempAction;
 import com.code.clkj.datausermember.base.BaseActivity;
+import com.code.clkj.datausermember.config.BaseUriConfig;
 import com.code.clkj.datausermember.module.tempUpdate.ResponseShare;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.umeng.socialize.ShareAction;
@@ -191,7 +192,7 @@ public class ActShare extends BaseActivity {
                         if(data.getFlag() == 1){
                             // The stored file name from the response is appended to the download
                             // address to form the thumbnail URL.
-                            image = "http://203.0.113.10/common/file/download.do?storeFileName="+data.getResult().getImage();
+                            image = BaseUriConfig.BASE_IMG_URL+data.getResult().getImage();
                             mTitle = data.getResult().getTitle();
                             mShareContent = data.getResult().getContent();
                             mShareUrl = data.getResult().getAndroid();
