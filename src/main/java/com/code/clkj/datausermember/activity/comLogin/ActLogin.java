@@ -355,8 +355,6 @@ public class ActLogin extends BaseActivity implements ViewActLoginI {
 								TempLoginConfig.sf_saveLoginInfo(data);
 								//保存极光推送粉丝id
 								TempLoginConfig.sf_saveJiguang(data.getResult().getMuseId());
-
-								String duid = data.getResult().getMuseId();
 								//保存粉丝id
 								TempLoginConfig.sf_saveSueid(data.getResult().getMuseId());
 								Intent intent = new Intent(ActLogin.this, ActRegisertDisanfang.class);
@@ -374,8 +372,6 @@ public class ActLogin extends BaseActivity implements ViewActLoginI {
 								TempLoginConfig.sf_saveIsWXLogin(true);
 								//保存极光推送粉丝id
 								TempLoginConfig.sf_saveJiguang(data.getResult().getMuseId());
-
-								String pw = TempLoginConfig.sf_getPassWord();
 								//保存第三方的信息
 								TempLoginConfig.sf_saveWXUser(museNickName, museImage, museWecharOpenid);
 								//用友盟删除注销登录
@@ -442,8 +438,6 @@ public class ActLogin extends BaseActivity implements ViewActLoginI {
 		               TempLoginConfig.sf_saveIsWXLogin(true);
 		               //保存推送粉丝id
 		               TempLoginConfig.sf_saveJiguang(data.getResult().getMuseId());
-
-		               String pw = TempLoginConfig.sf_getPassWord();
 		               //保存第三方的信息
 		               TempLoginConfig.sf_saveWXUser(museNickName, museImage, museWecharOpenid);
 		               //用友盟删除注销登录

@@ -53,7 +53,6 @@ public class PreActRegisterImpl implements PreActRegisterI {
                         mViewActRegisterI.clearData();
                     }
                 }
-                String msg = responseResult.getMsg();
             }
         });
     }
