@@ -115,9 +115,9 @@ public class TempBottomDialogUtil implements TempPKHandler{
 				.show();
 	}
 	//存储获得的数据 格式为yyyy-MM-dd
-	private String mData;
+	private String mDate;
 	/**
-	 * mData is preset to the stored birthday, or to today, so pressing OK without moving the
+	 * mDate is preset to the stored birthday, or to today, so pressing OK without moving the
 	 * picker still returns a date. If the birthday fails to parse, the picker opens at today.
 	 */
 	public void showDate() {
@@ -129,15 +129,15 @@ public class TempBottomDialogUtil implements TempPKHandler{
 			try {
 				date = formater.parse(birthday);
 				mCalendar.setTime(date);
-				mData = formater.format(date);
+				mDate = formater.format(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
-				mData = formater.format(new Date());
+				mDate = formater.format(new Date());
 			}
 		}else{
 			SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 			Date date = new Date();
-			mData = formater.format(date);
+			mDate = formater.format(date);
 		}
 		View view = mContext.getLayoutInflater().inflate(R.layout.pop_choose_date_layout, null);
 		DatePicker datePicker = (DatePicker) view.findViewById(R.id.pop_choose_date_datepicker);
@@ -157,7 +157,7 @@ public class TempBottomDialogUtil implements TempPKHandler{
 				String day =""+dayOfMonth;
 				dayOfMonth=Integer.parseInt(day);
 				day=dayOfMonth<10?"0"+dayOfMonth:day;
-				mData = year + "-" + mounth + "-" + day;
+				mDate = year + "-" + mounth + "-" + day;
 			}
 		});
 
@@ -240,8 +240,8 @@ public class TempBottomDialogUtil implements TempPKHandler{
 					}
 					break;
 				case R.id.pop_choose_date_ok:
-					// Hands over mData in yyyy-MM-dd form.
-					if(mListener!=null)mListener.dateSuccess(mData);
+					// Hands over mDate in yyyy-MM-dd form.
+					if(mListener!=null)mListener.dateSuccess(mDate);
 					if (mDialog!=null & mDialog.isShowing()){
 						mDialog.dismiss();
 					}
