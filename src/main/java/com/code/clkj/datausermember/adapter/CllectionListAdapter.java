@@ -47,7 +47,7 @@ public class CllectionListAdapter extends ListBaseAdapter<ResponseCollect.Result
             // The stored file name is appended to the fixed download address and then passed
             // through BaseUriConfig.makeImageUrl. Decoding is scaled to about 400x400 pixels to
             // limit memory, and EXIF orientation is applied.
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName="+item.getSinfImage())))
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(BaseUriConfig.BASE_IMG_URL+item.getSinfImage())))
                     .setResizeOptions(new ResizeOptions(400, 400)) // 设置图片大小
                     .setAutoRotateEnabled(true) //  设置是否旋转图片
                     .build();

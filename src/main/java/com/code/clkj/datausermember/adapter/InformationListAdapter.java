@@ -49,7 +49,7 @@ public class InformationListAdapter extends ListBaseAdapter<ResponseIndexzixun.R
         // The stored file name is appended to the fixed download address and passed through
         // BaseUriConfig.makeImageUrl. Decoding is downscaled to about 400x400 and EXIF-rotated.
         if (!TextUtils.isEmpty(item.getSinfImage())) {
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName="+item.getSinfImage())))
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(BaseUriConfig.BASE_IMG_URL+item.getSinfImage())))
                     .setResizeOptions(new ResizeOptions(400, 400)) // 设置图片大小
                     .setAutoRotateEnabled(true) //  设置是否旋转图片
                     .build();

@@ -45,7 +45,7 @@ public class SearchListAdapter extends ListBaseAdapter<ResponseIndexzixun.Result
             // The stored file name is appended to the fixed download address and passed through
             // BaseUriConfig.makeImageUrl. The image is decoded at about 400x400 with EXIF rotation
             // applied.
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName="+item.getSinfImage())))
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(BaseUriConfig.BASE_IMG_URL+item.getSinfImage())))
                     .setResizeOptions(new ResizeOptions(400, 400)) // 设置图片大小
                     .setAutoRotateEnabled(true) //  设置是否旋转图片
                     .build();

@@ -81,7 +81,7 @@ public class VideoDetailTuijianAdapter extends RecyclerView.Adapter<VideoDetailT
         if (!TextUtils.isEmpty(mItems.get(position).getMftyImage())) {
             // The stored file name is appended to the fixed download address and passed through
             // BaseUriConfig.makeImageUrl. Decoding is scaled to about 400x400 and EXIF-rotated.
-            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName="+mItems.get(position).getMftyImage())))
+            ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(BaseUriConfig.BASE_IMG_URL+mItems.get(position).getMftyImage())))
                     .setResizeOptions(new ResizeOptions(400, 400)) // 设置图片大小
                     .setAutoRotateEnabled(true) //  设置是否旋转图片
                     .build();

@@ -75,7 +75,7 @@ public class ActMineColl extends BaseActivity implements ViewActMineCollI {
                 if(!TextUtils.isEmpty(item.getSinfImage())){
                     // The stored file name is appended to the download URL, and decoding is
                     // resized to 400x400.
-                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName=" + item.getSinfImage()))) .setResizeOptions(new ResizeOptions(400, 400)) .setAutoRotateEnabled(true);
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(BaseUriConfig.BASE_IMG_URL + item.getSinfImage()))) .setResizeOptions(new ResizeOptions(400, 400)) .setAutoRotateEnabled(true);
                     // Passing the old controller lets Fresco reuse it for this view.
                     PipelineDraweeController controller
                             = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
@@ -139,7 +139,7 @@ public class ActMineColl extends BaseActivity implements ViewActMineCollI {
             @Override
             public void onItemClick(View view, int position) {
                 // The item's sinfId goes both into the detail URL and as a separate argument.
-                ActWeb.startActivityIntent2(ActMineColl.this, "资讯详情", "http://203.0.113.10/app/public/sysinformMessage/getSysInformationDetail.do?sinfId="+baseAdapter.getDataList().get(position).getSinfId(), "1",baseAdapter.getDataList().get(position).getSinfId());
+                ActWeb.startActivityIntent2(ActMineColl.this, "资讯详情", BaseUriConfig.INFORMATION_DETAIL+baseAdapter.getDataList().get(position).getSinfId(), "1",baseAdapter.getDataList().get(position).getSinfId());
             }
         });
     }

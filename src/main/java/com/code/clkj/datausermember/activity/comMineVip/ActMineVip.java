@@ -104,7 +104,7 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
                 if(!TextUtils.isEmpty(data.getMlevImage())){
                     // The stored file name is appended to the download endpoint, then passed
                     // through makeImageUrl. Decoding is capped at 400x400.
-                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName=" + data.getMlevImage()))).setResizeOptions(new ResizeOptions(400, 400)).setAutoRotateEnabled(true);
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(BaseUriConfig.BASE_IMG_URL + data.getMlevImage()))).setResizeOptions(new ResizeOptions(400, 400)).setAutoRotateEnabled(true);
                     // Handing over the view's current controller lets Fresco reuse it when a
                     // recycled row is bound again.
                     PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder().setOldController(act_mine_vip_item_iv.getController());
@@ -147,7 +147,7 @@ public class ActMineVip extends BaseActivity implements ViewActMineVipI {
         baseAdapter.setOnItemClickListener(new ListBaseAdapter.OnItemClickListener<ResponseVipLevel.ResultEntity>() {
             @Override
             public void OnItemClick(View itemView, int position, ResponseVipLevel.ResultEntity resultEntry) {
-                ActWeb.startActivityIntent3(ActMineVip.this, "会员详情", "http://203.0.113.10/app/public/user/getMemberLevelDetail.do?mlevId=" + baseAdapter.getDataList().get(position).getMlevId(), "2");
+                ActWeb.startActivityIntent3(ActMineVip.this, "会员详情", BaseUriConfig.VIP_LEVEL + baseAdapter.getDataList().get(position).getMlevId(), "2");
             }
         });
     }

@@ -13,6 +13,7 @@ import com.code.clkj.datausermember.base.BaseActivity;
 import com.code.clkj.datausermember.base.Constant;
 import com.code.clkj.datausermember.base.TempMonenyListActivity;
 import com.code.clkj.datausermember.comWeb.ActWeb;
+import com.code.clkj.datausermember.config.BaseUriConfig;
 import com.code.clkj.datausermember.response.ResponseIndexzixun;
 import com.code.clkj.datausermember.utils.SimpleTextWatcher;
 import com.code.clkj.datausermember.utils.TempDataUtil;
@@ -121,7 +122,7 @@ public class ActSearch extends TempMonenyListActivity<ResponseIndexzixun.ResultE
             public void onItemClick(View view, int position) {
                 // The position indexes the adapter's data list. The item's id goes both into the
                 // detail URL and as a separate string.
-                ActWeb.startActivityIntent2(ActSearch.this, "资讯详情", "http://203.0.113.10/app/public/sysinformMessage/getSysInformationDetail.do?sinfId=" + mListAdapter.getDataList().get(position).getSinfId(), "1", String
+                ActWeb.startActivityIntent2(ActSearch.this, "资讯详情", BaseUriConfig.INFORMATION_DETAIL + mListAdapter.getDataList().get(position).getSinfId(), "1", String
                         .valueOf(mListAdapter.getDataList().get(position).getSinfId()));
             }
         });

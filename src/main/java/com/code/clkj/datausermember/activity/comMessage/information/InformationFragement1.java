@@ -85,7 +85,7 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
                 if (!TextUtils.isEmpty(item.getSinfImage())) {
                     // The decode is capped at 400x400 to bound the memory used per row.
                     ImageRequestBuilder requestBuilder = ImageRequestBuilder
-                            .newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl("http://203.0.113.10/common/file/download.do?storeFileName=" + item.getSinfImage())))
+                            .newBuilderWithSource(Uri.parse(BaseUriConfig.makeImageUrl(BaseUriConfig.BASE_IMG_URL + item.getSinfImage())))
                             .setResizeOptions(new ResizeOptions(400, 400))
                             .setAutoRotateEnabled(true);
                     // Passing the old controller lets Fresco reuse it when the row is rebound.
@@ -131,8 +131,7 @@ public class InformationFragement1 extends TempFragment implements ViewInformati
             public void onItemClick(View view, int position) {
                 // position indexes the current data list, so it must match what contentAdapter shows.
                 // The id goes both into the query string and as a separate argument.
-                ActWeb.startActivityIntent2(getActivity(), "资讯详情", "http://203.0.113.10/app/public/sysinformMessage/getSysInformationDetail.do" +
-                                "?sinfId=" + contentAdapter.getDataList().get(position).getSinfId()
+                ActWeb.startActivityIntent2(getActivity(), "资讯详情", BaseUriConfig.INFORMATION_DETAIL + contentAdapter.getDataList().get(position).getSinfId()
                         , "1", String.valueOf(contentAdapter.getDataList().get(position).getSinfId()));
             }
         });

@@ -9,6 +9,7 @@ import com.code.clkj.datausermember.adapter.InformationListAdapter;
 import com.code.clkj.datausermember.base.Constant;
 import com.code.clkj.datausermember.base.TempListBaseFragment;
 import com.code.clkj.datausermember.comWeb.ActWeb;
+import com.code.clkj.datausermember.config.BaseUriConfig;
 import com.code.clkj.datausermember.response.ResponseIndexzixun;
 import com.code.clkj.datausermember.utils.TempDataUtil;
 import com.lf.tempcore.interfaces.OnItemClickListener;
@@ -67,7 +68,7 @@ public class InformationFragement extends TempListBaseFragment<ResponseIndexzixu
         mRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ActWeb.startActivityIntent2(getActivity(),"资讯详情","http://203.0.113.10/app/public/sysinformMessage/getSysInformationDetail.do?sinfId="+mListAdapter.getDataList().get(position).getSinfId(),"1",String.valueOf(mListAdapter.getDataList().get(position).getSinfId()));
+                ActWeb.startActivityIntent2(getActivity(),"资讯详情",BaseUriConfig.INFORMATION_DETAIL+mListAdapter.getDataList().get(position).getSinfId(),"1",String.valueOf(mListAdapter.getDataList().get(position).getSinfId()));
             }
         });
 

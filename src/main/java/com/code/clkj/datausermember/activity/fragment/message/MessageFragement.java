@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.code.clkj.datausermember.R;
 import com.code.clkj.datausermember.comWeb.ActWeb;
+import com.code.clkj.datausermember.config.BaseUriConfig;
 import com.code.clkj.datausermember.response.ResponsetGetSysMessageList;
 import com.code.clkj.datausermember.throwable.ExceptionEngine;
 import com.code.clkj.datausermember.view.rcv.TempRecyclerView;
@@ -104,7 +105,7 @@ public class MessageFragement extends TempFragment implements ViewMessageFrageme
         act_list_rcv.setOnItemClickLinstener(new com.lf.tempcore.interfaces.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ActWeb.startActivityIntent(getActivity(),"消息详情","http://203.0.113.10/app/public/sysinformMessage/getMallMessageDetail.do?mmmeId="+baseAdapter.getDataList().get(position).getMmmeId(),"2","");
+                ActWeb.startActivityIntent(getActivity(),"消息详情",BaseUriConfig.MESSAGE_DETAIL+baseAdapter.getDataList().get(position).getMmmeId(),"2","");
             }
         });
         act_list_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
