@@ -112,7 +112,7 @@ public interface TempAction {
 
     @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/user/orderList.do")
-    Observable<ResponseOrder>  electricianIndex(@Field("type") String type,@Field("museId") String museId,@Field("page") int page,@Field("pageSize") int pageSize);
+    Observable<ResponseOrder>  orderList(@Field("type") String type,@Field("museId") String museId,@Field("page") int page,@Field("pageSize") int pageSize);
 
 
     //注册验证码
@@ -145,7 +145,7 @@ public interface TempAction {
     Observable<ResponseLoginInfo> userLogin(@Field("museLoginName") String mobile, @Field("musePassword") String password, @Field("appType") String appType);
 
     @GET("http://203.0.113.10/app/public/sysinformMessage/getSysTypeList.do")
-    Observable<ResponseZixun> queryMemberInfoById();
+    Observable<ResponseZixun> getSysTypeList();
 
         @FormUrlEncoded
     @POST("http://203.0.113.10/app/public/faultType/list.do")

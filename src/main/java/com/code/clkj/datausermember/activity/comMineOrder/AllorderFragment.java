@@ -176,7 +176,7 @@ public class AllorderFragment extends TempFragment implements ViewExecutionFragm
         frag_exe_list_layout_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
             public void initDataData(int currentPage, int pageSize) {
-                mPreI.electricianIndex(type, TempLoginConfig.sf_getSueid(), currentPage, pageSize);
+                mPreI.orderList(type, TempLoginConfig.sf_getSueid(), currentPage, pageSize);
             }
         });
 
@@ -216,7 +216,7 @@ public class AllorderFragment extends TempFragment implements ViewExecutionFragm
      * totalPage is taken from this response.
      */
     @Override
-    public void electricianIndexSuccess(ResponseOrder data) {
+    public void orderListSuccess(ResponseOrder data) {
         if (frag_exe_list_layout_rcv.isMore()) {
             baseAdapter.addAll(data.getResult().getData());
         } else {

@@ -35,7 +35,7 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
     TempRecyclerView frag_exe_list_layout_rcv;
     private ListBaseAdapter<ResponseOrder.ResultEntity.DataEntity> baseAdapter;
     /**
-     * Sent unchanged as the first argument of every electricianIndex request, so this value
+     * Sent unchanged as the first argument of every orderList request, so this value
      * decides which orders the list shows.
      */
     private String type="4";
@@ -168,7 +168,7 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
         frag_exe_list_layout_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
             public void initDataData(int currentPage, int pageSize) {
-                mPreI.electricianIndex(type,  TempLoginConfig.sf_getSueid(), currentPage, pageSize);
+                mPreI.orderList(type,  TempLoginConfig.sf_getSueid(), currentPage, pageSize);
             }
         });
         // Starts the first load only after the refresh listener is set, so the load has a handler
@@ -217,7 +217,7 @@ public class CancelledFragment  extends TempFragment implements ViewExecutionFra
      * response and the whole list is replaced.
      */
     @Override
-    public void electricianIndexSuccess(ResponseOrder data) {
+    public void orderListSuccess(ResponseOrder data) {
         if (frag_exe_list_layout_rcv.isMore()) {
             baseAdapter.addAll(data.getResult().getData());
         }else{

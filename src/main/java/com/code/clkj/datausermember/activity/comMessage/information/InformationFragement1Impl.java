@@ -67,7 +67,7 @@ public class InformationFragement1Impl implements InformationFragement1I {
     @Override
     public void getSysTypeList() {
         TempRemoteApiFactory.executeMethod(
-                TempRemoteApiFactory.createRemoteApi(TempAction.class).queryMemberInfoById(),
+                TempRemoteApiFactory.createRemoteApi(TempAction.class).getSysTypeList(),
                 new TempRemoteApiFactory.OnCallBack<ResponseZixun>() {
                     @Override
                     public void onSucceed(ResponseZixun data) {

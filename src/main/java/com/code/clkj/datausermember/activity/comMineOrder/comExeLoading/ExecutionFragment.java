@@ -110,7 +110,7 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
             @Override
             public void initDataData(int currentPage, int pageSize) {
                 // Each request carries the type, the stored user id and the page asked for.
-                mPreI.electricianIndex(type, TempLoginConfig.sf_getSueid(), currentPage, pageSize);
+                mPreI.orderList(type, TempLoginConfig.sf_getSueid(), currentPage, pageSize);
             }
         });
         // Triggers the first load once the adapter and listeners are in place.
@@ -143,7 +143,7 @@ public class ExecutionFragment extends TempFragment implements ViewExecutionFrag
         showToast(message);
     }
     @Override
-    public void electricianIndexSuccess(ResponseOrder data) {
+    public void orderListSuccess(ResponseOrder data) {
         // A load-more appends the new rows. A fresh load replaces the list and records the total
         // page count from the response.
         if (frag_exe_list_layout_rcv.isMore()) {

@@ -14,15 +14,15 @@ public class PreExecutionFragmentImpl implements PreExecutionFragmentI {
         this.mViewI = mViewI;
     }
     @Override
-    public void electricianIndex(String type, String museId, int page, int pageSize) {
-        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).electricianIndex(type, museId, page, pageSize) , new TempRemoteApiFactory.OnCallBack<ResponseOrder>(){
+    public void orderList(String type, String museId, int page, int pageSize) {
+        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).orderList(type, museId, page, pageSize) , new TempRemoteApiFactory.OnCallBack<ResponseOrder>(){
             @Override
             public void onSucceed(ResponseOrder data) {
                 // Flag 1 means success: the data is handed over first, then success is reported.
                 // Any other flag only shows the server message and leaves the list as it is.
                 if (data.getFlag() == 1) {
                     if (mViewI != null) {
-                        mViewI.electricianIndexSuccess(data);
+                        mViewI.orderListSuccess(data);
                         mViewI.onLoadDataSuccess();
                     }
                 } else {

@@ -8,5 +8,5 @@ import com.code.clkj.datausermember.response.ResponseOrder;
  * loading callbacks.
  */
 public interface ViewExecutionFragmentI extends BaseLViewI {
-    void electricianIndexSuccess(ResponseOrder data);
+    void orderListSuccess(ResponseOrder data);
 }
