@@ -107,8 +107,8 @@ public class ActLoginTest extends AppTestBase {
 		assertEquals("0,50,100", track.get(bind));
 	}
 
-	/** 绑定后退出登录，再用同一个第三方账号登录：登录状态和用户id已保存，登录页关闭 */
-	private ActLogin thirdPartyLogin(int icon, String phone) {
+	/** 绑定后退出登录，再用同一个第三方账号登录：登录状态和用户id已保存，登录页关闭，进入首页 */
+	private void thirdPartyLogin(int icon, String phone) {
 		ActLogin login = start(ActLogin.class);
 		click(login, icon);
 		waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -126,18 +126,18 @@ public class ActLoginTest extends AppTestBase {
 		waitUntil(again::isFinishing);
 		assertEquals(museId, TempLoginConfig.sf_getSueid());
 		assertTrue(TempLoginConfig.sf_getLoginState());
-		return again;
+		next(again, ActHome.class);
 	}
 
 	@Test
 	public void newQqAccountBindsPhoneThenLogsIn() {
 		profile("qq-openid-1", "小李");
-		next(thirdPartyLogin(R.id.act_login_qq_iv, "13800000002"), ActHome.class);
+		thirdPartyLogin(R.id.act_login_qq_iv, "13800000002");
 	}
 
 	@Test
 	public void newWechatAccountBindsPhoneThenLogsIn() {
 		profile("wx-openid-1", "小王");
-		next(thirdPartyLogin(R.id.act_login_wx_iv, "13800000003"), ActHome.class);
+		thirdPartyLogin(R.id.act_login_wx_iv, "13800000003");
 	}
 }
